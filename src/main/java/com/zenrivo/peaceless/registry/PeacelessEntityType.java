@@ -31,10 +31,10 @@ public class PeacelessEntityType {
      * As a projectile it is tracked by clients within 4 chunks and synced every 10 ticks. The
      * mimic spit uses the same values.
      */
-    public static final DeferredHolder<EntityType<?>, EntityType<ShrapinScute>> SHRAPIN_SCUTE = register("shrapin_scute", EntityType.Builder.of(ShrapinScute::new, MobCategory.MISC).sized(1.0F, 1.0F).eyeHeight(0.5F).clientTrackingRange(4).updateInterval(10));
+    public static final DeferredHolder<EntityType<?>, EntityType<ShrapinScute>> SHRAPIN_SCUTE = register("shrapin_scute", EntityType.Builder.<ShrapinScute>of(ShrapinScute::new, MobCategory.MISC).sized(1.0F, 1.0F).eyeHeight(0.5F).clientTrackingRange(4).updateInterval(10));
     
     public static final DeferredHolder<EntityType<?>, EntityType<Mimic>> MIMIC = register("mimic", EntityType.Builder.of(Mimic::new, MobCategory.MONSTER).sized(0.75F, 0.5F).eyeHeight(0.5F));
-    public static final DeferredHolder<EntityType<?>, EntityType<MimicSpit>> MIMIC_SPIT = register("mimic_spit", EntityType.Builder.of(MimicSpit::new, MobCategory.MISC).sized(0.35F, 0.35F).clientTrackingRange(4).updateInterval(10));
+    public static final DeferredHolder<EntityType<?>, EntityType<MimicSpit>> MIMIC_SPIT = register("mimic_spit", EntityType.Builder.<MimicSpit>of(MimicSpit::new, MobCategory.MISC).sized(0.35F, 0.35F).clientTrackingRange(4).updateInterval(10));
 
     /**
      * The builder is captured and only built when the registry fires. The type id passed to build

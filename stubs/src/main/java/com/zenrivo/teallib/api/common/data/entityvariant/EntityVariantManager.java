@@ -1,0 +1,19 @@
+// Working replacement for the maker's library: texture paths of entity variants.
+package com.zenrivo.teallib.api.common.data.entityvariant;
+
+import com.zenrivo.teallib.api.common.entity.misc.base.AnimatedVariantMonster;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+
+public final class EntityVariantManager {
+    private EntityVariantManager() {}
+
+    // <ns>:textures/entity/<type>/<prefix><type>_<variant><suffix>.png
+    public static ResourceLocation getVariantTexture(Entity entity, String prefix, String suffix) {
+        ResourceLocation type = BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType());
+        String name = type.getPath();
+        if (entity instanceof AnimatedVariantMonster m && m.getVariant() != null) name += "_" + m.getVariant().getPath();
+        return ResourceLocation.fromNamespaceAndPath(type.getNamespace(), "textures/entity/" + type.getPath() + "/" + prefix + name + suffix + ".png");
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's client singleton: its level, renderers, entity model set and particle engine.
+package net.minecraft.client;
+
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.ParticleEngine;
+import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher;
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
+import net.minecraft.client.renderer.entity.ItemRenderer;
+
+public class Minecraft {
+    private static Minecraft instance;
+    public ClientLevel level;
+    public final ParticleEngine particleEngine = new ParticleEngine();
+    private final EntityModelSet entityModels = new EntityModelSet();
+    private final BlockEntityRenderDispatcher blockEntityRenderDispatcher = new BlockEntityRenderDispatcher();
+    private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
+    private final ItemRenderer itemRenderer = new ItemRenderer(new BlockEntityWithoutLevelRenderer(blockEntityRenderDispatcher, entityModels));
+
+    public Minecraft(ClientLevel level) { instance = this; this.level = level; }
+    public static Minecraft getInstance() { return instance; }
+    public ItemRenderer getItemRenderer() { return itemRenderer; }
+    public EntityModelSet getEntityModels() { return entityModels; }
+    public BlockEntityRenderDispatcher getBlockEntityRenderDispatcher() { return blockEntityRenderDispatcher; }
+    public EntityRenderDispatcher getEntityRenderDispatcher() { return entityRenderDispatcher; }
+}

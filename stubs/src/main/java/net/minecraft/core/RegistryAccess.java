@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's RegistryAccess: every registry is the built-in one here.
+package net.minecraft.core;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceKey;
+
+public interface RegistryAccess extends HolderLookup.Provider {
+    RegistryAccess BUILT_IN = new RegistryAccess() {};
+
+    default <E> Registry<E> registryOrThrow(ResourceKey<? extends Registry<? extends E>> key) {
+        return BuiltInRegistries.byKey(key);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's DataComponents.
+package net.minecraft.core.component;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.component.CustomData;
+
+public class DataComponents {
+    public static final DataComponentType<CustomData> ENTITY_DATA = register("entity_data");
+    public static final DataComponentType<CustomData> BUCKET_ENTITY_DATA = register("bucket_entity_data");
+
+    private static <T> DataComponentType<T> register(String name) {
+        DataComponentType<T> type = DataComponentType.<T>builder().build();
+        Registry.register(BuiltInRegistries.DATA_COMPONENT_TYPE, ResourceLocation.withDefaultNamespace(name), type);
+        return type;
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for Minecraft's LookControl.
+package net.minecraft.world.entity.ai.control;
+
+import net.minecraft.util.Mth;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.phys.Vec3;
+
+public class LookControl implements Control {
+    protected final Mob mob;
+    protected float yMaxRotSpeed, xMaxRotAngle;
+    protected int lookAtCooldown;
+    protected double wantedX, wantedY, wantedZ;
+
+    public LookControl(Mob mob) { this.mob = mob; }
+
+    public void setLookAt(Vec3 pos) { setLookAt(pos.x, pos.y, pos.z); }
+    public void setLookAt(Entity entity) { setLookAt(entity.getX(), wantedY(entity), entity.getZ()); }
+    public void setLookAt(Entity entity, float deltaYaw, float deltaPitch) { setLookAt(entity.getX(), wantedY(entity), entity.getZ(), deltaYaw, deltaPitch); }
+    // Mob defaults: head turn speed 10, max head pitch 40.
+    public void setLookAt(double x, double y, double z) { setLookAt(x, y, z, 10.0F, 40.0F); }
+
+    public void setLookAt(double x, double y, double z, float deltaYaw, float deltaPitch) {
+        wantedX = x;
+        wantedY = y;
+        wantedZ = z;
+        yMaxRotSpeed = deltaYaw;
+        xMaxRotAngle = deltaPitch;
+        lookAtCooldown = 2;
+    }
+
+    // Turns head yaw and pitch toward the wanted point for two ticks after each setLookAt, else the head drifts back to the body.
+    public void tick() {
+        mob.setXRot(0.0F);
+        if (lookAtCooldown > 0) {
+            lookAtCooldown--;
+            double dx = wantedX - mob.getX(), dy = wantedY - mob.getEyeY(), dz = wantedZ - mob.getZ(), h = Math.sqrt(dx * dx + dz * dz);
+            if (h > 1.0E-5F) mob.setYHeadRot(rotateTowards(mob.getYHeadRot(), (float) Math.toDegrees(Math.atan2(dz, dx)) - 90.0F, yMaxRotSpeed));
+            if (h > 1.0E-5F || Math.abs(dy) > 1.0E-5F) mob.setXRot(rotateTowards(mob.getXRot(), (float) -Math.toDegrees(Math.atan2(dy, h)), xMaxRotAngle));
+        } else {
+            mob.setYHeadRot(rotateTowards(mob.getYHeadRot(), mob.yBodyRot, 10.0F));
+        }
+        if (!mob.getNavigation().isDone()) mob.setYHeadRot(mob.yBodyRot + Mth.clamp(Mth.wrapDegrees(mob.getYHeadRot() - mob.yBodyRot), -75.0F, 75.0F));
+    }
+
+    protected float rotateTowards(float from, float to, float maxDelta) { return from + Mth.clamp(Mth.wrapDegrees(to - from), -maxDelta, maxDelta); }
+
+    private static double wantedY(Entity e) { return e instanceof LivingEntity ? e.getEyeY() : (e.getBoundingBox().minY + e.getBoundingBox().maxY) / 2.0; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's LookAtPlayerGoal (inert).
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+
+public class LookAtPlayerGoal extends Goal {
+    public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance) { this.setFlags(EnumSet.of(Flag.LOOK)); }
+
+    @Override public boolean canUse() { return false; }
+}

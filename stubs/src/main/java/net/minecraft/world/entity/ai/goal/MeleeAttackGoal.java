@@ -1,0 +1,82 @@
+// Stand-in for Minecraft's MeleeAttackGoal.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.pathfinder.Path;
+
+public class MeleeAttackGoal extends Goal {
+    protected final PathfinderMob mob;
+    private final double speedModifier;
+    private final boolean followingTargetEvenIfNotSeen;
+    private Path path;
+    private int ticksUntilNextPathRecalculation, ticksUntilNextAttack;
+    private long lastCanUseCheck = -20;
+
+    public MeleeAttackGoal(PathfinderMob mob, double speedModifier, boolean followingTargetEvenIfNotSeen) {
+        this.mob = mob;
+        this.speedModifier = speedModifier;
+        this.followingTargetEvenIfNotSeen = followingTargetEvenIfNotSeen;
+        this.setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK));
+    }
+
+    private static boolean creativeOrSpectator(LivingEntity e) { return e instanceof Player p && (p.isCreative() || p.isSpectator()); }
+
+    // Checked at most once every 20 ticks.
+    @Override
+    public boolean canUse() {
+        if (mob.tickCount - lastCanUseCheck < 20) return false;
+        lastCanUseCheck = mob.tickCount;
+        LivingEntity target = mob.getTarget();
+        if (target == null || !target.isAlive()) return false;
+        path = mob.getNavigation().createPath(target, 0);
+        return path != null || mob.isWithinMeleeAttackRange(target);
+    }
+
+    @Override
+    public boolean canContinueToUse() {
+        LivingEntity target = mob.getTarget();
+        if (target == null || !target.isAlive()) return false;
+        return followingTargetEvenIfNotSeen ? !creativeOrSpectator(target) : !mob.getNavigation().isDone();
+    }
+
+    @Override
+    public void start() {
+        mob.getNavigation().moveTo(path, speedModifier);
+        ticksUntilNextPathRecalculation = 0;
+        ticksUntilNextAttack = 0;
+    }
+
+    @Override
+    public void stop() {
+        LivingEntity target = mob.getTarget();
+        if (target != null && creativeOrSpectator(target)) mob.setTarget(null);
+        mob.getNavigation().stop();
+    }
+
+    @Override public boolean requiresUpdateEveryTick() { return true; }
+
+    // Re-paths every 4-10 ticks (25 when unreachable); attacks every 20 ticks when in reach and seen.
+    @Override
+    public void tick() {
+        LivingEntity target = mob.getTarget();
+        if (target == null) return;
+        mob.getLookControl().setLookAt(target, 30.0F, 30.0F);
+        if (--ticksUntilNextPathRecalculation <= 0 && (followingTargetEvenIfNotSeen || mob.hasLineOfSight(target))) {
+            ticksUntilNextPathRecalculation = 4 + mob.getRandom().nextInt(7);
+            if (!mob.getNavigation().moveTo(target, speedModifier)) ticksUntilNextPathRecalculation += 15;
+        }
+        ticksUntilNextAttack = Math.max(ticksUntilNextAttack - 1, 0);
+        checkAndPerformAttack(target);
+    }
+
+    protected void checkAndPerformAttack(LivingEntity target) {
+        if (ticksUntilNextAttack > 0 || !mob.isWithinMeleeAttackRange(target) || !mob.hasLineOfSight(target)) return;
+        ticksUntilNextAttack = 20;
+        mob.swing(InteractionHand.MAIN_HAND);
+        mob.doHurtTarget(target);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's FlyingPathNavigation: straight 3D paths, any cell is a stable destination.
+package net.minecraft.world.entity.ai.navigation;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public class FlyingPathNavigation extends PathNavigation {
+    public FlyingPathNavigation(Mob mob, Level level) { super(mob, level); }
+
+    @Override public boolean isStableDestination(BlockPos pos) { return true; }
+    public void setCanOpenDoors(boolean canOpenDoors) {}
+    public void setCanPassDoors(boolean canPassDoors) {}
+}

@@ -1,0 +1,107 @@
+// Stand-in for Minecraft's PathNavigation: straight-line one-node paths, no search.
+package net.minecraft.world.entity.ai.navigation;
+
+import java.util.List;
+import javax.annotation.Nullable;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.tags.FluidTags;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.pathfinder.Node;
+import net.minecraft.world.level.pathfinder.Path;
+import net.minecraft.world.level.pathfinder.PathType;
+import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.shapes.VoxelShape;
+
+public abstract class PathNavigation {
+    protected final Mob mob;
+    protected final Level level;
+    @Nullable protected Path path;
+    protected double speedModifier;
+    protected int tick, lastStuckCheck;
+    protected Vec3 lastStuckCheckPos = Vec3.ZERO;
+    private boolean canFloat;
+
+    public PathNavigation(Mob mob, Level level) {
+        this.mob = mob;
+        this.level = level;
+    }
+
+    public void setCanFloat(boolean canFloat) { this.canFloat = canFloat; }
+    public boolean canFloat() { return canFloat; }
+    @Nullable public final Path createPath(double x, double y, double z, int accuracy) { return createPath(BlockPos.containing(x, y, z), accuracy); }
+    @Nullable public Path createPath(Entity entity, int accuracy) { return createPath(entity.blockPosition(), accuracy); }
+
+    // The current path if it has the same target; else a path to the target, or a cell up to `accuracy` below it,
+    // whose type is valid and which is a stable destination; else null.
+    @Nullable
+    public Path createPath(BlockPos target, int accuracy) {
+        if (path != null && !path.isDone() && target.equals(path.getTarget())) return path;
+        for (int dy = 0; dy <= accuracy; dy++) {
+            BlockPos p = target.below(dy);
+            if (hasValidPathType(getPathType(p)) && isStableDestination(p)) return new Path(List.of(new Node(p.getX(), p.getY(), p.getZ())), target, true);
+        }
+        return null;
+    }
+
+    // Plain classification of a cell to stop in: lava/water in it, a fence (over 1 tall) or full block in it, else by its floor.
+    protected PathType getPathType(BlockPos pos) {
+        if (level.getFluidState(pos).is(FluidTags.LAVA)) return PathType.LAVA;
+        if (level.getFluidState(pos).is(FluidTags.WATER)) return PathType.WATER;
+        VoxelShape shape = level.getBlockState(pos).getCollisionShape(level, pos);
+        if (!shape.isEmpty()) return shape.max(Direction.Axis.Y) > 1.0 ? PathType.FENCE : shape.max(Direction.Axis.Y) < 1.0 ? PathType.WALKABLE : PathType.BLOCKED;
+        BlockPos below = pos.below();
+        if (level.getFluidState(below).is(FluidTags.LAVA)) return PathType.LAVA;
+        VoxelShape floor = level.getBlockState(below).getCollisionShape(level, below);
+        return floor.isEmpty() ? PathType.OPEN : floor.max(Direction.Axis.Y) > 1.0 ? PathType.FENCE : PathType.WALKABLE;
+    }
+
+    protected boolean hasValidPathType(PathType type) { return type != PathType.BLOCKED; }
+
+    public boolean isStableDestination(BlockPos pos) { return level.getBlockState(pos.below()).isSolidRender(level, pos.below()); }
+    public boolean moveTo(double x, double y, double z, double speed) { return moveTo(createPath(x, y, z, 1), speed); }
+
+    public boolean moveTo(Entity entity, double speed) {
+        Path p = createPath(entity, 1);
+        return p != null && moveTo(p, speed);
+    }
+
+    // Keeps the current path when the new one has the same nodes and it is not finished.
+    public boolean moveTo(@Nullable Path newPath, double speed) {
+        if (newPath == null) {
+            path = null;
+            return false;
+        }
+        if (path == null || path.isDone() || !newPath.sameAs(path)) path = newPath;
+        speedModifier = speed;
+        lastStuckCheck = tick;
+        lastStuckCheckPos = mob.position();
+        return true;
+    }
+
+    @Nullable public Path getPath() { return path; }
+    public boolean isDone() { return path == null || path.isDone(); }
+    public boolean isInProgress() { return !isDone(); }
+    public void stop() { path = null; }
+
+    // Advances past a node once within reach of it (0.75 - width/2 horizontally, 1 vertically), steers the move
+    // control to the next one, and gives up after moving under half a block in 100 ticks.
+    public void tick() {
+        tick++;
+        if (isDone()) return;
+        float width = mob.getBbWidth();
+        double reach = width > 0.75F ? width / 2.0F : 0.75F - width / 2.0F;
+        Vec3 next = path.getNextEntityPos(mob);
+        if (Math.abs(mob.getX() - next.x) < reach && Math.abs(mob.getZ() - next.z) < reach && Math.abs(mob.getY() - next.y) < 1.0) path.advance();
+        if (isDone()) return;
+        next = path.getNextEntityPos(mob);
+        mob.getMoveControl().setWantedPosition(next.x, next.y, next.z, speedModifier);
+        if (tick - lastStuckCheck > 100) {
+            if (mob.position().distanceToSqr(lastStuckCheckPos) < 0.25) stop();
+            lastStuckCheck = tick;
+            lastStuckCheckPos = mob.position();
+        }
+    }
+}

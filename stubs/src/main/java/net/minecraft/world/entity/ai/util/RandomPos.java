@@ -1,0 +1,42 @@
+// Stand-in for Minecraft's RandomPos (the helpers the hover/air pickers use).
+package net.minecraft.world.entity.ai.util;
+
+import java.util.function.Supplier;
+import javax.annotation.Nullable;
+import net.minecraft.core.BlockPos;
+import net.minecraft.tags.FluidTags;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.phys.Vec3;
+
+public class RandomPos {
+    // The first candidate found in 10 tries.
+    @Nullable
+    public static Vec3 generateRandomPos(PathfinderMob mob, Supplier<BlockPos> candidate) {
+        for (int i = 0; i < 10; i++) {
+            BlockPos pos = candidate.get();
+            if (pos != null) return Vec3.atBottomCenterOf(pos);
+        }
+        return null;
+    }
+
+    // A cell around the mob up to maxHorizontal away, heading within `amplitude` radians of (x, z), y offset y +- yRange.
+    @Nullable
+    static BlockPos randomToward(PathfinderMob mob, int maxHorizontal, int yRange, int y, double x, double z, double amplitude) {
+        double heading = Math.atan2(z, x) - Math.PI / 2 + (2.0F * mob.getRandom().nextFloat() - 1.0F) * amplitude;
+        double dist = Math.sqrt(mob.getRandom().nextDouble()) * Math.sqrt(2.0) * maxHorizontal;
+        double dx = -dist * Math.sin(heading), dz = dist * Math.cos(heading);
+        if (Math.abs(dx) > maxHorizontal || Math.abs(dz) > maxHorizontal) return null;
+        return BlockPos.containing(mob.getX() + dx, mob.getY() + mob.getRandom().nextInt(2 * yRange + 1) - yRange + y, mob.getZ() + dz);
+    }
+
+    static BlockPos moveUpOutOfSolid(PathfinderMob mob, BlockPos pos) {
+        for (int i = 0; i < 64 && isSolid(mob, pos); i++) pos = pos.above();
+        return pos;
+    }
+
+    static boolean isSolid(PathfinderMob mob, BlockPos pos) { return !mob.level().getBlockState(pos).getCollisionShape(mob.level(), pos).isEmpty(); }
+
+    static boolean isFluid(PathfinderMob mob, BlockPos pos, boolean water) {
+        return mob.level().getFluidState(pos).is(FluidTags.LAVA) || water && mob.level().getFluidState(pos).is(FluidTags.WATER);
+    }
+}

@@ -1,0 +1,82 @@
+// Stand-in for Minecraft's Player: inventory, abilities, cooldowns and entity interaction.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.ItemCooldowns;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public abstract class Player extends LivingEntity {
+    private final Inventory inventory = new Inventory(this);
+    private final Abilities abilities = new Abilities();
+    private final ItemCooldowns cooldowns = new ItemCooldowns();
+    public Component lastMessage;
+
+    protected Player(Level level) {
+        super(EntityType.PLAYER, level);
+    }
+
+    public static AttributeSupplier.Builder createAttributes() {
+        return LivingEntity.createLivingAttributes().add(Attributes.ATTACK_DAMAGE, 1.0).add(Attributes.MOVEMENT_SPEED, 0.1);
+    }
+
+    public Inventory getInventory() {
+        return inventory;
+    }
+
+    public Abilities getAbilities() {
+        return abilities;
+    }
+
+    public ItemCooldowns getCooldowns() {
+        return cooldowns;
+    }
+
+    @Override
+    public boolean hasInfiniteMaterials() {
+        return abilities.instabuild;
+    }
+
+    public boolean isCreative() {
+        return abilities.instabuild;
+    }
+
+    public boolean addItem(ItemStack stack) {
+        return inventory.add(stack);
+    }
+
+    public void displayClientMessage(Component message, boolean actionBar) {
+        this.lastMessage = message;
+    }
+
+    public void startUsingItem(InteractionHand hand) {
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        cooldowns.tick();
+    }
+
+    @Override
+    protected void serverAiStep() {
+    }
+
+    public InteractionResult interactOn(Entity entity, InteractionHand hand) {
+        ItemStack stack = getItemInHand(hand);
+        InteractionResult result = entity.interact(this, hand);
+        if (result.consumesAction()) return result;
+        if (!stack.isEmpty() && entity instanceof LivingEntity living && !cooldowns.isOnCooldown(stack.getItem())) {
+            InteractionResult used = stack.getItem().interactLivingEntity(stack, this, living, hand);
+            if (used.consumesAction()) return used;
+        }
+        return InteractionResult.PASS;
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's SpawnEggItem: spawns its type at the clicked face.
+package net.minecraft.world.item;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.Level;
+
+public class SpawnEggItem extends Item {
+    private final EntityType<?> defaultType;
+
+    public SpawnEggItem(EntityType<? extends Mob> defaultType, int backgroundColor, int highlightColor, Properties properties) {
+        super(properties);
+        this.defaultType = defaultType;
+    }
+
+    protected EntityType<?> getDefaultType() { return defaultType; }
+    public EntityType<?> getType(ItemStack stack) { return getDefaultType(); }
+
+    public InteractionResult useOn(UseOnContext context) {
+        Level level = context.getLevel();
+        if (!(level instanceof ServerLevel)) return InteractionResult.SUCCESS;
+        BlockPos clicked = context.getClickedPos();
+        BlockPos pos = level.getBlockState(clicked).getCollisionShape(level, clicked).isEmpty() ? clicked : clicked.relative(context.getClickedFace());
+        Entity entity = getType(context.getItemInHand()).create(level);
+        if (entity != null) {
+            entity.moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, level.getRandom().nextFloat() * 360.0F, 0.0F);
+            level.addFreshEntity(entity);
+            context.getItemInHand().consume(1, context.getPlayer());
+        }
+        return InteractionResult.CONSUME;
+    }
+}

@@ -1,0 +1,339 @@
+// Stand-in for Minecraft's Level: blocks (air by default), block entities, entities, time, weather, light and collision.
+package net.minecraft.world.level;
+
+import java.util.*;
+import java.util.function.Predicate;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.Holder;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.tags.TagKey;
+import net.minecraft.util.Mth;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.Difficulty;
+import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.gameevent.GameEvent;
+import net.minecraft.world.level.material.Fluid;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.shapes.VoxelShape;
+
+public abstract class Level implements LevelAccessor {
+    public final boolean isClientSide;
+    public final RandomSource random = RandomSource.create();
+    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    private final Map<Long, TreeSet<Integer>> columns = new HashMap<>();
+    private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
+    private final List<Entity> entities = new ArrayList<>();
+    public final List<SoundEvent> playedSounds = new ArrayList<>();
+    private Difficulty difficulty = Difficulty.NORMAL;
+    private long dayTime = 1000L;
+    private boolean raining;
+
+    protected Level(boolean isClientSide) {
+        this.isClientSide = isClientSide;
+    }
+
+    @Override
+    public boolean isClientSide() {
+        return isClientSide;
+    }
+
+    @Override
+    public RandomSource getRandom() {
+        return random;
+    }
+
+    @Override
+    public Difficulty getDifficulty() {
+        return difficulty;
+    }
+
+    public void setDifficulty(Difficulty difficulty) {
+        this.difficulty = difficulty;
+    }
+
+    public long getDayTime() {
+        return dayTime;
+    }
+
+    public void setDayTime(long dayTime) {
+        this.dayTime = dayTime;
+    }
+
+    public boolean isDay() {
+        long time = dayTime % 24000L;
+        return time < 13000L || time >= 23000L;
+    }
+
+    public boolean isNight() {
+        return !isDay();
+    }
+
+    public boolean isRaining() {
+        return raining;
+    }
+
+    public void setRaining(boolean raining) {
+        this.raining = raining;
+    }
+
+    public boolean isRainingAt(BlockPos pos) {
+        return raining && canSeeSky(pos);
+    }
+
+    public RegistryAccess registryAccess() {
+        return RegistryAccess.BUILT_IN;
+    }
+
+    public DamageSources damageSources() {
+        return new DamageSources();
+    }
+
+    // Blocks
+    @Override
+    public BlockState getBlockState(BlockPos pos) {
+        return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
+    }
+
+    @Override
+    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+        BlockPos key = pos.immutable();
+        BlockState old = getBlockState(key);
+        if (old == state) return false;
+        TreeSet<Integer> column = columns.computeIfAbsent(BlockPos.asLong(key.getX(), 0, key.getZ()), k -> new TreeSet<>());
+        if (state.isAir()) {
+            blocks.remove(key);
+            column.remove(key.getY());
+        } else {
+            blocks.put(key, state);
+            column.add(key.getY());
+        }
+        BlockEntity be = blockEntities.get(key);
+        if (be != null && old.getBlock() != state.getBlock()) blockEntities.remove(key);
+        if (state.getBlock() instanceof EntityBlock entityBlock && !blockEntities.containsKey(key)) {
+            BlockEntity created = entityBlock.newBlockEntity(key, state);
+            if (created != null) setBlockEntity(created);
+        }
+        return true;
+    }
+
+    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
+        return setBlock(pos, state, 3);
+    }
+
+    public boolean removeBlock(BlockPos pos, boolean isMoving) {
+        return setBlock(pos, getFluidState(pos).createLegacyBlock(), 3);
+    }
+
+    public boolean destroyBlock(BlockPos pos, boolean drop) {
+        return destroyBlock(pos, drop, null);
+    }
+
+    public boolean destroyBlock(BlockPos pos, boolean drop, @Nullable Entity entity) {
+        BlockState state = getBlockState(pos);
+        if (state.isAir()) return false;
+        if (drop && this instanceof net.minecraft.server.level.ServerLevel serverLevel) {
+            Block.getDrops(state, serverLevel, pos, getBlockEntity(pos), entity, ItemStack.EMPTY).forEach(stack -> Block.popResource(this, pos, stack));
+        }
+        return setBlock(pos, getFluidState(pos).createLegacyBlock(), 3);
+    }
+
+    @Override
+    @Nullable
+    public BlockEntity getBlockEntity(BlockPos pos) {
+        return blockEntities.get(pos);
+    }
+
+    public void setBlockEntity(BlockEntity be) {
+        be.setLevel(this);
+        blockEntities.put(be.getBlockPos().immutable(), be);
+    }
+
+    public boolean isEmptyBlock(BlockPos pos) {
+        return getBlockState(pos).isAir();
+    }
+
+    public boolean hasNeighborSignal(BlockPos pos) {
+        for (Direction direction : Direction.values()) {
+            BlockState state = getBlockState(pos.relative(direction));
+            if (state.isSignalSource()) return true;
+        }
+        return false;
+    }
+
+    public boolean containsFluid(AABB box, TagKey<Fluid> tag) {
+        for (int x = Mth.floor(box.minX); x < Mth.ceil(box.maxX); x++)
+            for (int y = Mth.floor(box.minY); y < Mth.ceil(box.maxY); y++)
+                for (int z = Mth.floor(box.minZ); z < Mth.ceil(box.maxZ); z++)
+                    if (getFluidState(new BlockPos(x, y, z)).is(tag)) return true;
+        return false;
+    }
+
+    // Light
+    public boolean canSeeSky(BlockPos pos) {
+        TreeSet<Integer> column = columns.get(BlockPos.asLong(pos.getX(), 0, pos.getZ()));
+        return column == null || column.higher(pos.getY()) == null;
+    }
+
+    public int getSkyDarken() {
+        return isDay() ? 0 : 11;
+    }
+
+    @Override
+    public int getBrightness(LightLayer layer, BlockPos pos) {
+        return layer == LightLayer.SKY ? (canSeeSky(pos) ? 15 : 0) : 0;
+    }
+
+    @Override
+    public int getMaxLocalRawBrightness(BlockPos pos) {
+        return Math.max(getBrightness(LightLayer.SKY, pos) - getSkyDarken(), getBrightness(LightLayer.BLOCK, pos));
+    }
+
+    public float getLightLevelDependentMagicValue(BlockPos pos) {
+        float f = getMaxLocalRawBrightness(pos) / 15.0F;
+        return f / (4.0F - 3.0F * f);
+    }
+
+    // Entities
+    public boolean addFreshEntity(Entity entity) {
+        if (entities.contains(entity)) return false;
+        entity.setLevel(this);
+        entities.add(entity);
+        return true;
+    }
+
+    public List<Entity> getEntities() {
+        return List.copyOf(entities);
+    }
+
+    public List<Entity> getEntities(@Nullable Entity except, AABB box) {
+        return getEntities(except, box, e -> true);
+    }
+
+    public List<Entity> getEntities(@Nullable Entity except, AABB box, Predicate<? super Entity> filter) {
+        List<Entity> found = new ArrayList<>();
+        for (Entity e : entities) if (e != except && !e.isRemoved() && e.getBoundingBox().intersects(box) && filter.test(e)) found.add(e);
+        return found;
+    }
+
+    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> clazz, AABB box) {
+        return getEntitiesOfClass(clazz, box, e -> true);
+    }
+
+    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> clazz, AABB box, Predicate<? super T> filter) {
+        List<T> found = new ArrayList<>();
+        for (Entity e : entities) if (clazz.isInstance(e) && !e.isRemoved() && e.getBoundingBox().intersects(box) && filter.test(clazz.cast(e))) found.add(clazz.cast(e));
+        return found;
+    }
+
+    public void tick() {
+        dayTime++;
+        for (Entity entity : List.copyOf(entities)) {
+            if (entity.isRemoved() || entity.isPassenger()) continue;
+            entity.tick();
+            for (Entity passenger : entity.getPassengers()) if (!passenger.isRemoved()) passenger.rideTick();
+        }
+        entities.removeIf(Entity::isRemoved);
+    }
+
+    public void broadcastEntityEvent(Entity entity, byte id) {
+        entity.handleEntityEvent(id);
+    }
+
+    // Collision
+    public List<AABB> getBlockCollisions(@Nullable Entity entity, AABB box) {
+        List<AABB> boxes = new ArrayList<>();
+        for (int x = Mth.floor(box.minX) - 1; x <= Mth.floor(box.maxX); x++)
+            for (int y = Mth.floor(box.minY) - 1; y <= Mth.floor(box.maxY); y++)
+                for (int z = Mth.floor(box.minZ) - 1; z <= Mth.floor(box.maxZ); z++) {
+                    BlockPos pos = new BlockPos(x, y, z);
+                    BlockState state = getBlockState(pos);
+                    if (state.isAir()) continue;
+                    for (AABB shape : state.getCollisionShape(this, pos).move(x, y, z).toAabbs()) if (shape.intersects(box)) boxes.add(shape);
+                }
+        return boxes;
+    }
+
+    public List<AABB> getCollisions(@Nullable Entity entity, AABB box) {
+        List<AABB> boxes = getBlockCollisions(entity, box);
+        for (Entity other : getEntities(entity, box.inflate(1.0E-7), e -> e.canBeCollidedWith() && (entity == null || !entity.hasPassenger(e) && !e.hasPassenger(entity)))) boxes.add(other.getBoundingBox());
+        return boxes;
+    }
+
+    public boolean noBlockCollision(@Nullable Entity entity, AABB box) {
+        return getBlockCollisions(entity, box).isEmpty();
+    }
+
+    public boolean noCollision(@Nullable Entity entity, AABB box) {
+        return getCollisions(entity, box).isEmpty();
+    }
+
+    public boolean noCollision(AABB box) {
+        return noCollision(null, box);
+    }
+
+    public BlockHitResult clip(ClipContext context) {
+        Vec3 from = context.getFrom(), to = context.getTo();
+        Vec3 delta = to.subtract(from);
+        int x = Mth.floor(from.x), y = Mth.floor(from.y), z = Mth.floor(from.z);
+        int stepX = (int) Math.signum(delta.x), stepY = (int) Math.signum(delta.y), stepZ = (int) Math.signum(delta.z);
+        double tdx = stepX == 0 ? Double.MAX_VALUE : stepX / delta.x, tdy = stepY == 0 ? Double.MAX_VALUE : stepY / delta.y, tdz = stepZ == 0 ? Double.MAX_VALUE : stepZ / delta.z;
+        double tx = tdx * (stepX > 0 ? 1.0 - Mth.frac(from.x) : Mth.frac(from.x)), ty = tdy * (stepY > 0 ? 1.0 - Mth.frac(from.y) : Mth.frac(from.y)), tz = tdz * (stepZ > 0 ? 1.0 - Mth.frac(from.z) : Mth.frac(from.z));
+        for (int i = 0; i < 1024; i++) {
+            BlockPos pos = new BlockPos(x, y, z);
+            BlockState state = getBlockState(pos);
+            if (!state.isAir()) {
+                VoxelShape shape = state.getCollisionShape(this, pos);
+                BlockHitResult hit = shape.isEmpty() ? null : shape.clip(from, to, pos);
+                if (hit != null) return hit;
+            }
+            if (tx > 1.0 && ty > 1.0 && tz > 1.0) break;
+            if (tx < ty && tx < tz) {
+                x += stepX;
+                tx += tdx;
+            } else if (ty < tz) {
+                y += stepY;
+                ty += tdy;
+            } else {
+                z += stepZ;
+                tz += tdz;
+            }
+        }
+        return BlockHitResult.miss(to, Direction.getNearest(delta.x, delta.y, delta.z), BlockPos.containing(to));
+    }
+
+    // Effects that the stand-in host records or ignores
+    public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        playedSounds.add(sound);
+    }
+
+    public void playSound(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        playedSounds.add(sound);
+    }
+
+    public void playSound(@Nullable Player player, double x, double y, double z, Holder<SoundEvent> sound, SoundSource source, float volume, float pitch) {
+        playedSounds.add(sound.value());
+    }
+
+    public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
+    }
+
+    public void gameEvent(@Nullable Entity entity, Holder<GameEvent> event, BlockPos pos) {
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for Minecraft's Path.
+package net.minecraft.world.level.pathfinder;
+
+import java.util.List;
+import javax.annotation.Nullable;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.Vec3;
+
+public class Path {
+    private final List<Node> nodes;
+    private final BlockPos target;
+    private final boolean reached;
+    private int nextNodeIndex;
+
+    public Path(List<Node> nodes, BlockPos target, boolean reached) {
+        this.nodes = nodes;
+        this.target = target;
+        this.reached = reached;
+    }
+
+    public void advance() { nextNodeIndex++; }
+    public boolean isDone() { return nextNodeIndex >= nodes.size(); }
+    @Nullable public Node getEndNode() { return nodes.isEmpty() ? null : nodes.get(nodes.size() - 1); }
+    public Node getNode(int index) { return nodes.get(index); }
+    public int getNodeCount() { return nodes.size(); }
+    public int getNextNodeIndex() { return nextNodeIndex; }
+    public Node getNextNode() { return nodes.get(nextNodeIndex); }
+    public boolean sameAs(@Nullable Path other) { return other != null && other.nodes.equals(nodes); }
+    public boolean canReach() { return reached; }
+    public BlockPos getTarget() { return target; }
+
+    // The node's centre for entities narrower than a block.
+    public Vec3 getNextEntityPos(Entity entity) {
+        Node node = getNextNode();
+        double offset = (int) (entity.getBbWidth() + 1.0F) * 0.5;
+        return new Vec3(node.x + offset, node.y, node.z + offset);
+    }
+}

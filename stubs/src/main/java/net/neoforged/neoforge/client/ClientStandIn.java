@@ -1,0 +1,57 @@
+// Stand-in for NeoForge's client start: builds the Minecraft singleton, posts the client registration events and calls the Jade plugins.
+package net.neoforged.neoforge.client;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.client.event.ModelEvent;
+import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
+import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
+
+import snownee.jade.api.IWailaPlugin;
+import snownee.jade.impl.WailaClientRegistration;
+
+public class ClientStandIn {
+    public static List<String> start(IEventBus modBus, List<Class<?>> wailaPluginClasses) {
+        List<String> out = new ArrayList<>();
+        Minecraft mc = new Minecraft(new ClientLevel());
+        modBus.post(new RegisterClientExtensionsEvent()).getItems().keySet().forEach(i -> out.add("client item extensions: " + BuiltInRegistries.ITEM.getKey(i)));
+        modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions()).layers.forEach((loc, def) -> {
+            mc.getEntityModels().roots.put(loc, def.get());
+            out.add("layer definition: " + loc);
+        });
+        EntityRenderDispatcher dispatcher = mc.getEntityRenderDispatcher();
+        EntityRendererProvider.Context context = new EntityRendererProvider.Context(dispatcher, mc.getItemRenderer(), mc.getEntityModels());
+        modBus.post(new EntityRenderersEvent.RegisterRenderers()).renderers.forEach((type, provider) -> {
+            EntityRenderer<?> renderer = provider.create(context);
+            dispatcher.renderers.put(type, renderer);
+            out.add("entity renderer: " + BuiltInRegistries.ENTITY_TYPE.getKey(type) + " -> " + renderer.getClass().getSimpleName());
+        });
+        modBus.post(new RegisterParticleProvidersEvent(mc.particleEngine));
+        mc.particleEngine.spriteSets.forEach((id, set) -> out.add("particle provider: " + id + " (" + set.sprites.size() + " sprites)"));
+        modBus.post(new ModelEvent.RegisterAdditional()).models.forEach(m -> {
+            String path = "assets/" + m.id().getNamespace() + "/models/" + m.id().getPath() + ".json";
+            out.add("standalone model: " + m.id() + (ClientStandIn.class.getClassLoader().getResource(path) != null ? "" : " (MISSING " + path + ")"));
+        });
+        out.add("client setup: ran " + modBus.post(new FMLClientSetupEvent()).runQueuedWork() + " queued task(s)");
+        for (Class<?> cls : wailaPluginClasses) {
+            try {
+                ((IWailaPlugin) cls.getDeclaredConstructor().newInstance()).registerClient(WailaClientRegistration.INSTANCE);
+            } catch (ReflectiveOperationException ex) {
+                throw new IllegalStateException("Cannot load Jade plugin " + cls.getName(), ex);
+            }
+            out.add("jade plugin " + cls.getSimpleName() + ": picked result for "
+                + WailaClientRegistration.INSTANCE.pickedEntities.stream().map(BuiltInRegistries.ENTITY_TYPE::getKey).toList());
+        }
+        return out;
+    }
+}

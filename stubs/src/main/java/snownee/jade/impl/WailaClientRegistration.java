@@ -1,0 +1,22 @@
+// Stand-in for Jade's client registration: the entity types shown as their picked item.
+package snownee.jade.impl;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.EntityHitResult;
+
+import snownee.jade.api.IWailaClientRegistration;
+
+public class WailaClientRegistration implements IWailaClientRegistration {
+    public static final WailaClientRegistration INSTANCE = new WailaClientRegistration();
+    public final Set<EntityType<?>> pickedEntities = new LinkedHashSet<>();
+
+    @Override public void usePickedResult(EntityType<?> entityType) { pickedEntities.add(entityType); }
+    public boolean shouldPick(Entity entity) { return pickedEntities.contains(entity.getType()); }
+    // What Jade shows for the entity: its picked item for registered types, else null (shown as an entity).
+    public ItemStack getPickedResult(Entity entity) { return shouldPick(entity) ? entity.getPickedResult(new EntityHitResult(entity)) : null; }
+}

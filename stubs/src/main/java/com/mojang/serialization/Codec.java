@@ -10,20 +10,13 @@ public interface Codec<A> {
     Codec<Float> FLOAT = of(f -> f, o -> ((Number) o).floatValue());
     Codec<Double> DOUBLE = of(d -> d, o -> ((Number) o).doubleValue());
     Codec<String> STRING = of(s -> s, String::valueOf);
-
     Object encode(A value);
-
     A decode(Object value);
 
     static <A> Codec<A> of(Function<A, Object> encoder, Function<Object, A> decoder) {
         return new Codec<>() {
-            public Object encode(A value) {
-                return encoder.apply(value);
-            }
-
-            public A decode(Object value) {
-                return decoder.apply(value);
-            }
+            public Object encode(A value) { return encoder.apply(value); }
+            public A decode(Object value) { return decoder.apply(value); }
         };
     }
 

@@ -1,12 +1,10 @@
 // Stand-in for Minecraft's Direction.
 package net.minecraft.core;
 
-import java.util.Arrays;
-import java.util.Iterator;
+import java.util.*;
 import java.util.function.Predicate;
 import java.util.stream.Stream;
-import net.minecraft.util.Mth;
-import net.minecraft.util.RandomSource;
+import net.minecraft.util.*;
 import net.minecraft.Util;
 import org.jetbrains.annotations.Nullable;
 
@@ -17,7 +15,6 @@ public enum Direction {
     SOUTH(2, 0, "south", AxisDirection.POSITIVE, Axis.Z, 0, 0, 1),
     WEST(5, 1, "west", AxisDirection.NEGATIVE, Axis.X, -1, 0, 0),
     EAST(4, 3, "east", AxisDirection.POSITIVE, Axis.X, 1, 0, 0);
-
     private static final Direction[] VALUES = values();
     private static final Direction[] BY_2D = {SOUTH, WEST, NORTH, EAST};
     private final int oppositeIndex, data2d;
@@ -35,61 +32,28 @@ public enum Direction {
         this.normal = new Vec3i(x, y, z);
     }
 
-    public int get3DDataValue() { return ordinal(); }
-    public int get2DDataValue() { return data2d; }
-    public AxisDirection getAxisDirection() { return axisDirection; }
     public Direction getOpposite() { return VALUES[oppositeIndex]; }
     public Axis getAxis() { return axis; }
     public String getName() { return name; }
-    public String getSerializedName() { return name; }
-    public Vec3i getNormal() { return normal; }
     public int getStepX() { return normal.getX(); }
     public int getStepY() { return normal.getY(); }
     public int getStepZ() { return normal.getZ(); }
+    public float toYRot() { return (float) ((data2d & 3) * 90); }
 
-    public float toYRot() {
-        return (float) ((data2d & 3) * 90);
-    }
-
-    public Direction getClockWise() {
-        return switch (this) {
-            case NORTH -> EAST;
-            case EAST -> SOUTH;
-            case SOUTH -> WEST;
-            case WEST -> NORTH;
-            default -> throw new IllegalStateException("Unable to get Y-rotated facing of " + this);
-        };
-    }
-
-    public Direction getCounterClockWise() {
-        return getClockWise().getOpposite();
-    }
-
-    @Nullable
-    public static Direction byName(@Nullable String name) {
+    @Nullable public static Direction byName(@Nullable String name) {
         for (Direction d : VALUES) if (d.name.equals(name)) return d;
         return null;
     }
 
-    public static Direction from3DDataValue(int i) { return VALUES[Math.abs(i % VALUES.length)]; }
     public static Direction from2DDataValue(int i) { return BY_2D[Math.abs(i % BY_2D.length)]; }
-
-    public static Direction fromYRot(double yRot) {
-        return from2DDataValue(Mth.floor(yRot / 90.0 + 0.5) & 3);
-    }
+    public static Direction fromYRot(double yRot) { return from2DDataValue(Mth.floor(yRot / 90.0 + 0.5) & 3); }
 
     public static Direction get(AxisDirection dir, Axis axis) {
         for (Direction d : VALUES) if (d.axisDirection == dir && d.axis == axis) return d;
         throw new IllegalArgumentException("No such direction: " + dir + " " + axis);
     }
 
-    public static Direction fromAxisAndDirection(Axis axis, AxisDirection dir) {
-        return get(dir, axis);
-    }
-
-    public static Direction getNearest(double x, double y, double z) {
-        return getNearest((float) x, (float) y, (float) z);
-    }
+    public static Direction getNearest(double x, double y, double z) { return getNearest((float) x, (float) y, (float) z); }
 
     public static Direction getNearest(float x, float y, float z) {
         Direction best = NORTH;
@@ -104,67 +68,29 @@ public enum Direction {
         return best;
     }
 
-    public static Direction getRandom(RandomSource random) {
-        return Util.getRandom(VALUES, random);
-    }
-
-    public static Stream<Direction> stream() {
-        return Stream.of(VALUES);
-    }
-
-    @Override
-    public String toString() {
-        return name;
-    }
+    public static Direction getRandom(RandomSource random) { return Util.getRandom(VALUES, random); }
+    @Override public String toString() { return name; }
 
     public enum Axis implements Predicate<Direction> {
         X("x"), Y("y"), Z("z");
-
         public static final Axis[] VALUES = values();
         private final String name;
+        Axis(String name) { this.name = name; }
 
-        Axis(String name) {
-            this.name = name;
-        }
-
-        @Nullable
-        public static Axis byName(@Nullable String name) {
+        @Nullable public static Axis byName(@Nullable String name) {
             for (Axis a : VALUES) if (a.name.equals(name)) return a;
             return null;
         }
 
         public String getName() { return name; }
-        public String getSerializedName() { return name; }
-        public boolean isVertical() { return this == Y; }
-        public boolean isHorizontal() { return this != Y; }
-        public Plane getPlane() { return this == Y ? Plane.VERTICAL : Plane.HORIZONTAL; }
-
-        public int choose(int x, int y, int z) {
-            return this == X ? x : this == Y ? y : z;
-        }
-
-        public double choose(double x, double y, double z) {
-            return this == X ? x : this == Y ? y : z;
-        }
-
-        public static Axis getRandom(RandomSource random) {
-            return Util.getRandom(VALUES, random);
-        }
-
-        @Override
-        public boolean test(@Nullable Direction d) {
-            return d != null && d.getAxis() == this;
-        }
-
-        @Override
-        public String toString() {
-            return name;
-        }
+        public double choose(double x, double y, double z) { return this == X ? x : this == Y ? y : z; }
+        public static Axis getRandom(RandomSource random) { return Util.getRandom(VALUES, random); }
+        @Override public boolean test(@Nullable Direction d) { return d != null && d.getAxis() == this; }
+        @Override public String toString() { return name; }
     }
 
     public enum AxisDirection {
         POSITIVE(1, "Towards positive"), NEGATIVE(-1, "Towards negative");
-
         private final int step;
         private final String name;
 
@@ -173,38 +99,6 @@ public enum Direction {
             this.name = name;
         }
 
-        public int getStep() { return step; }
-        public String getName() { return name; }
-        public AxisDirection opposite() { return this == POSITIVE ? NEGATIVE : POSITIVE; }
-
-        @Override
-        public String toString() {
-            return name;
-        }
-    }
-
-    public enum Plane implements Iterable<Direction>, Predicate<Direction> {
-        HORIZONTAL(new Direction[]{NORTH, EAST, SOUTH, WEST}),
-        VERTICAL(new Direction[]{UP, DOWN});
-
-        private final Direction[] faces;
-
-        Plane(Direction[] faces) {
-            this.faces = faces;
-        }
-
-        public Direction getRandomDirection(RandomSource random) {
-            return Util.getRandom(faces, random);
-        }
-
-        @Override
-        public boolean test(@Nullable Direction d) {
-            return d != null && d.getAxis().getPlane() == this;
-        }
-
-        @Override
-        public Iterator<Direction> iterator() {
-            return Arrays.asList(faces).iterator();
-        }
+        @Override public String toString() { return name; }
     }
 }

@@ -6,14 +6,8 @@ import net.minecraft.tags.TagKey;
 
 public interface Holder<T> {
     T value();
-
-    default boolean is(TagKey<T> tag) {
-        return false;
-    }
-
-    static <T> Holder<T> direct(T value) {
-        return () -> value;
-    }
+    default boolean is(TagKey<T> tag) { return false; }
+    static <T> Holder<T> direct(T value) { return () -> value; }
 
     class Reference<T> implements Holder<T> {
         private final Registry<T> registry;
@@ -26,17 +20,7 @@ public interface Holder<T> {
             this.value = value;
         }
 
-        public T value() {
-            return value;
-        }
-
-        public ResourceKey<T> key() {
-            return key;
-        }
-
-        @Override
-        public boolean is(TagKey<T> tag) {
-            return registry.isInTag(tag, value);
-        }
+        public T value() { return value; }
+        @Override public boolean is(TagKey<T> tag) { return registry.isInTag(tag, value); }
     }
 }

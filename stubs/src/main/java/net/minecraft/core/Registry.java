@@ -5,8 +5,7 @@ import com.mojang.serialization.Codec;
 
 import java.util.*;
 
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.tags.TagKey;
 
 public class Registry<T> implements Iterable<T> {
@@ -15,10 +14,7 @@ public class Registry<T> implements Iterable<T> {
     private final Map<T, ResourceLocation> ids = new IdentityHashMap<>();
     private final Map<T, Holder.Reference<T>> holders = new IdentityHashMap<>();
     private final Map<TagKey<T>, Set<T>> tags = new HashMap<>();
-
-    public Registry(ResourceKey<? extends Registry<T>> key) {
-        this.key = key;
-    }
+    public Registry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
 
     public static <V, T extends V> T register(Registry<V> registry, ResourceLocation id, T value) {
         if (registry.byId.containsKey(id)) throw new IllegalStateException("Duplicate registration " + id + " in " + registry.key.location());
@@ -33,29 +29,11 @@ public class Registry<T> implements Iterable<T> {
         return registry.holders.get(value);
     }
 
-    public ResourceKey<? extends Registry<T>> key() {
-        return key;
-    }
-
-    public T get(ResourceLocation id) {
-        return byId.get(id);
-    }
-
-    public ResourceLocation getKey(T value) {
-        return ids.get(value);
-    }
-
-    public boolean containsKey(ResourceLocation id) {
-        return byId.containsKey(id);
-    }
-
-    public Set<ResourceLocation> keySet() {
-        return Collections.unmodifiableSet(byId.keySet());
-    }
-
-    public int size() {
-        return byId.size();
-    }
+    public ResourceKey<? extends Registry<T>> key() { return key; }
+    public T get(ResourceLocation id) { return byId.get(id); }
+    public ResourceLocation getKey(T value) { return ids.get(value); }
+    public Set<ResourceLocation> keySet() { return Collections.unmodifiableSet(byId.keySet()); }
+    public int size() { return byId.size(); }
 
     public Holder.Reference<T> wrapAsHolder(T value) {
         Holder.Reference<T> holder = holders.get(value);
@@ -63,20 +41,8 @@ public class Registry<T> implements Iterable<T> {
         return holder;
     }
 
-    public boolean isInTag(TagKey<T> tag, T value) {
-        return tags.getOrDefault(tag, Set.of()).contains(value);
-    }
-
-    public void bindTag(TagKey<T> tag, Set<T> values) {
-        tags.put(tag, values);
-    }
-
-    public Codec<T> byNameCodec() {
-        return Codec.STRING.xmap(s -> get(ResourceLocation.parse(s)), v -> getKey(v).toString());
-    }
-
-    @Override
-    public Iterator<T> iterator() {
-        return Collections.unmodifiableCollection(byId.values()).iterator();
-    }
+    public boolean isInTag(TagKey<T> tag, T value) { return tags.getOrDefault(tag, Set.of()).contains(value); }
+    public void bindTag(TagKey<T> tag, Set<T> values) { tags.put(tag, values); }
+    public Codec<T> byNameCodec() { return Codec.STRING.xmap(s -> get(ResourceLocation.parse(s)), v -> getKey(v).toString()); }
+    @Override public Iterator<T> iterator() { return Collections.unmodifiableCollection(byId.values()).iterator(); }
 }

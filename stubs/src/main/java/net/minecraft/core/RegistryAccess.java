@@ -6,8 +6,4 @@ import net.minecraft.resources.ResourceKey;
 
 public interface RegistryAccess extends HolderLookup.Provider {
     RegistryAccess BUILT_IN = new RegistryAccess() {};
-
-    default <E> Registry<E> registryOrThrow(ResourceKey<? extends Registry<? extends E>> key) {
-        return BuiltInRegistries.byKey(key);
-    }
 }

@@ -5,37 +5,14 @@ import java.util.Arrays;
 
 public class IntArrayTag implements Tag {
     private final int[] data;
+    public IntArrayTag(int[] data) { this.data = data; }
+    public int[] getAsIntArray() { return data; }
+    @Override public byte getId() { return TAG_INT_ARRAY; }
+    @Override public IntArrayTag copy() { return new IntArrayTag(data.clone()); }
+    @Override public boolean equals(Object o) { return o instanceof IntArrayTag t && Arrays.equals(t.data, data); }
+    @Override public int hashCode() { return Arrays.hashCode(data); }
 
-    public IntArrayTag(int[] data) {
-        this.data = data;
-    }
-
-    public int[] getAsIntArray() {
-        return data;
-    }
-
-    @Override
-    public byte getId() {
-        return TAG_INT_ARRAY;
-    }
-
-    @Override
-    public IntArrayTag copy() {
-        return new IntArrayTag(data.clone());
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof IntArrayTag t && Arrays.equals(t.data, data);
-    }
-
-    @Override
-    public int hashCode() {
-        return Arrays.hashCode(data);
-    }
-
-    @Override
-    public String toString() {
+    @Override public String toString() {
         StringBuilder b = new StringBuilder("[I;");
         for (int i = 0; i < data.length; i++) b.append(i == 0 ? "" : ",").append(data[i]);
         return b.append(']').toString();

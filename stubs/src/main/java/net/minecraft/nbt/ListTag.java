@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's ListTag.
 package net.minecraft.nbt;
 
-import java.util.AbstractList;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class ListTag extends AbstractList<Tag> implements Tag {
     private final List<Tag> list = new ArrayList<>();
@@ -12,14 +10,8 @@ public class ListTag extends AbstractList<Tag> implements Tag {
     public ListTag() {
     }
 
-    @Override
-    public byte getId() {
-        return TAG_LIST;
-    }
-
-    public int getElementType() {
-        return type;
-    }
+    @Override public byte getId() { return TAG_LIST; }
+    public int getElementType() { return type; }
 
     private boolean accept(Tag t) {
         if (t.getId() == TAG_END) return false;
@@ -30,42 +22,26 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         return type == t.getId();
     }
 
-    @Override
-    public Tag get(int i) {
-        return list.get(i);
-    }
+    @Override public Tag get(int i) { return list.get(i); }
 
-    @Override
-    public Tag set(int i, Tag t) {
+    @Override public Tag set(int i, Tag t) {
         if (!accept(t)) throw new UnsupportedOperationException("Trying to add tag of type " + t.getId() + " to list of " + type);
         return list.set(i, t);
     }
 
-    @Override
-    public void add(int i, Tag t) {
+    @Override public void add(int i, Tag t) {
         if (!accept(t)) throw new UnsupportedOperationException("Trying to add tag of type " + t.getId() + " to list of " + type);
         list.add(i, t);
     }
 
-    @Override
-    public Tag remove(int i) {
+    @Override public Tag remove(int i) {
         Tag t = list.remove(i);
         if (list.isEmpty()) type = TAG_END;
         return t;
     }
 
-    @Override
-    public int size() {
-        return list.size();
-    }
-
-    public CompoundTag getCompound(int i) {
-        return i >= 0 && i < size() && get(i) instanceof CompoundTag c ? c : new CompoundTag();
-    }
-
-    public ListTag getList(int i) {
-        return i >= 0 && i < size() && get(i) instanceof ListTag l ? l : new ListTag();
-    }
+    @Override public int size() { return list.size(); }
+    public CompoundTag getCompound(int i) { return i >= 0 && i < size() && get(i) instanceof CompoundTag c ? c : new CompoundTag(); }
 
     public String getString(int i) {
         if (i < 0 || i >= size()) return "";
@@ -73,27 +49,13 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         return t.getId() == TAG_STRING ? t.getAsString() : t.toString();
     }
 
-    public int getInt(int i) {
-        return i >= 0 && i < size() && get(i) instanceof NumericTag n && n.getId() == TAG_INT ? n.getAsInt() : 0;
-    }
-
-    public float getFloat(int i) {
-        return i >= 0 && i < size() && get(i) instanceof NumericTag n && n.getId() == TAG_FLOAT ? n.getAsFloat() : 0.0F;
-    }
-
-    public double getDouble(int i) {
-        return i >= 0 && i < size() && get(i) instanceof NumericTag n && n.getId() == TAG_DOUBLE ? n.getAsDouble() : 0.0;
-    }
-
-    @Override
-    public ListTag copy() {
+    @Override public ListTag copy() {
         ListTag l = new ListTag();
         for (Tag t : list) l.add(t.copy());
         return l;
     }
 
-    @Override
-    public String toString() {
+    @Override public String toString() {
         StringBuilder b = new StringBuilder("[");
         for (int i = 0; i < size(); i++) b.append(i == 0 ? "" : ",").append(get(i));
         return b.append(']').toString();

@@ -10,36 +10,17 @@ public class NumericTag implements Tag {
         this.id = id;
     }
 
-    public long getAsLong() { return value.longValue(); }
     public int getAsInt() { return value.intValue(); }
     public short getAsShort() { return value.shortValue(); }
     public byte getAsByte() { return value.byteValue(); }
     public double getAsDouble() { return value.doubleValue(); }
     public float getAsFloat() { return value.floatValue(); }
-    public Number getAsNumber() { return value; }
+    @Override public byte getId() { return id; }
+    @Override public NumericTag copy() { return this; }
+    @Override public boolean equals(Object o) { return o instanceof NumericTag t && t.id == id && t.value.equals(value); }
+    @Override public int hashCode() { return value.hashCode(); }
 
-    @Override
-    public byte getId() {
-        return id;
-    }
-
-    @Override
-    public NumericTag copy() {
-        return this;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof NumericTag t && t.id == id && t.value.equals(value);
-    }
-
-    @Override
-    public int hashCode() {
-        return value.hashCode();
-    }
-
-    @Override
-    public String toString() {
+    @Override public String toString() {
         return value + switch (id) {
             case TAG_BYTE -> "b";
             case TAG_SHORT -> "s";

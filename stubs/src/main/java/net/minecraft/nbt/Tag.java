@@ -16,12 +16,7 @@ public interface Tag {
     byte TAG_INT_ARRAY = 11;
     byte TAG_LONG_ARRAY = 12;
     int TAG_ANY_NUMERIC = 99;
-
     byte getId();
-
     Tag copy();
-
-    default String getAsString() {
-        return toString();
-    }
+    default String getAsString() { return toString(); }
 }

@@ -13,9 +13,7 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
         this.path = path;
     }
 
-    private static boolean validNamespace(String s) {
-        return s.chars().allMatch(c -> c == '_' || c == '-' || c == '.' || c >= 'a' && c <= 'z' || c >= '0' && c <= '9');
-    }
+    private static boolean validNamespace(String s) { return s.chars().allMatch(c -> c == '_' || c == '-' || c == '.' || c >= 'a' && c <= 'z' || c >= '0' && c <= '9'); }
 
     private static boolean validPath(String s) {
         return s.chars().allMatch(c -> c == '_' || c == '-' || c == '.' || c == '/' || c >= 'a' && c <= 'z' || c >= '0' && c <= '9');
@@ -27,56 +25,22 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
         return new ResourceLocation(namespace, path);
     }
 
-    public static ResourceLocation withDefaultNamespace(String path) {
-        return fromNamespaceAndPath(DEFAULT_NAMESPACE, path);
-    }
+    public static ResourceLocation withDefaultNamespace(String path) { return fromNamespaceAndPath(DEFAULT_NAMESPACE, path); }
 
     public static ResourceLocation parse(String s) {
         int i = s.indexOf(':');
         return i < 0 ? withDefaultNamespace(s) : fromNamespaceAndPath(i == 0 ? DEFAULT_NAMESPACE : s.substring(0, i), s.substring(i + 1));
     }
 
-    @Nullable
-    public static ResourceLocation tryParse(String s) {
-        try {
-            return parse(s);
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
-    }
-
-    @Nullable
-    public static ResourceLocation tryBuild(String namespace, String path) {
-        return validNamespace(namespace) && validPath(path) ? new ResourceLocation(namespace, path) : null;
-    }
-
     public String getNamespace() { return namespace; }
     public String getPath() { return path; }
     public ResourceLocation withPath(String p) { return fromNamespaceAndPath(namespace, p); }
-    public ResourceLocation withPath(UnaryOperator<String> f) { return withPath(f.apply(path)); }
     public ResourceLocation withPrefix(String prefix) { return withPath(prefix + path); }
-    public ResourceLocation withSuffix(String suffix) { return withPath(path + suffix); }
-    public String toLanguageKey() { return namespace + "." + path; }
-    public String toLanguageKey(String type) { return type + "." + toLanguageKey(); }
-    public String toShortLanguageKey() { return namespace.equals(DEFAULT_NAMESPACE) ? path : toLanguageKey(); }
+    @Override public String toString() { return namespace + ":" + path; }
+    @Override public boolean equals(Object o) { return this == o || o instanceof ResourceLocation r && namespace.equals(r.namespace) && path.equals(r.path); }
+    @Override public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
 
-    @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return this == o || o instanceof ResourceLocation r && namespace.equals(r.namespace) && path.equals(r.path);
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * namespace.hashCode() + path.hashCode();
-    }
-
-    @Override
-    public int compareTo(ResourceLocation o) {
+    @Override public int compareTo(ResourceLocation o) {
         int i = path.compareTo(o.path);
         return i != 0 ? i : namespace.compareTo(o.namespace);
     }

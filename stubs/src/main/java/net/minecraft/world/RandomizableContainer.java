@@ -11,7 +11,4 @@ public interface RandomizableContainer extends Container {
     ResourceKey<LootTable> getLootTable();
     void setLootTable(ResourceKey<LootTable> lootTable);
 
-    static void setBlockEntityLootTable(BlockGetter level, RandomSource random, BlockPos pos, ResourceKey<LootTable> lootTable) {
-        if (level.getBlockEntity(pos) instanceof RandomizableContainer container) container.setLootTable(lootTable);
-    }
 }

@@ -1,11 +1,9 @@
 // Stand-in for Jade's client registration: the entity types shown as their picked item.
 package snownee.jade.impl;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
+import java.util.*;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.EntityHitResult;
 
@@ -14,7 +12,6 @@ import snownee.jade.api.IWailaClientRegistration;
 public class WailaClientRegistration implements IWailaClientRegistration {
     public static final WailaClientRegistration INSTANCE = new WailaClientRegistration();
     public final Set<EntityType<?>> pickedEntities = new LinkedHashSet<>();
-
     @Override public void usePickedResult(EntityType<?> entityType) { pickedEntities.add(entityType); }
     public boolean shouldPick(Entity entity) { return pickedEntities.contains(entity.getType()); }
     // What Jade shows for the entity: its picked item for registered types, else null (shown as an entity).

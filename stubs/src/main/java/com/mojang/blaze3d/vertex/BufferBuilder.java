@@ -1,8 +1,7 @@
 // Stand-in for Mojang's BufferBuilder: records the vertices written to it.
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class BufferBuilder implements VertexConsumer {
     public final List<Vertex> vertices = new ArrayList<>();
@@ -10,7 +9,6 @@ public class BufferBuilder implements VertexConsumer {
     public static final class Vertex {
         public float x, y, z, u, v, nx, ny, nz;
         public int color = -1, overlay, light;
-
         public int alpha() { return color >>> 24; }
     }
 

@@ -1,17 +1,12 @@
 // Stand-in for Mojang's PoseStack (matrix stack on JOML).
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
+import java.util.*;
 
-import org.joml.Matrix3f;
-import org.joml.Matrix4f;
-import org.joml.Quaternionf;
-import org.joml.Vector3f;
+import org.joml.*;
 
 public class PoseStack {
     private final Deque<Pose> poseStack = new ArrayDeque<>(java.util.List.of(new Pose(new Matrix4f(), new Matrix3f())));
-
     public void translate(double x, double y, double z) { translate((float) x, (float) y, (float) z); }
     public void translate(float x, float y, float z) { last().pose.translate(x, y, z); }
     public void mulPose(Quaternionf q) { last().pose.rotate(q); last().normal.rotate(q); }
@@ -19,13 +14,7 @@ public class PoseStack {
     public void popPose() { poseStack.removeLast(); }
     public Pose last() { return poseStack.getLast(); }
 
-    public void scale(float x, float y, float z) {
-        Pose p = last();
-        p.pose.scale(x, y, z);
-        if (Math.abs(x) == Math.abs(y) && Math.abs(y) == Math.abs(z)) {
-            if (x < 0 || y < 0 || z < 0) p.normal.scale(Math.signum(x), Math.signum(y), Math.signum(z));
-        } else if (x != 0 && y != 0 && z != 0) p.normal.scale(1 / x, 1 / y, 1 / z);
-    }
+    public void scale(float x, float y, float z) { last().pose.scale(x, y, z); }
 
     public record Pose(Matrix4f pose, Matrix3f normal) {
         public Vector3f transformNormal(float x, float y, float z, Vector3f dest) { return normal.transform(x, y, z, dest).normalize(); }

@@ -28,7 +28,6 @@ public record AnimationChannel(Target target, Keyframe... keyframes) {
             Vector3f p2 = kf[tgt].target(), p3 = kf[Math.min(kf.length - 1, tgt + 1)].target();
             return dest.set(cr(t, p0.x, p1.x, p2.x, p3.x), cr(t, p0.y, p1.y, p2.y, p3.y), cr(t, p0.z, p1.z, p2.z, p3.z)).mul(scale);
         };
-
         private static float cr(float t, float a, float b, float c, float d) { return 0.5F * (2 * b + (c - a) * t + (2 * a - 5 * b + 4 * c - d) * t * t + (3 * b - a - 3 * c + d) * t * t * t); }
     }
 }

@@ -1,17 +1,13 @@
 // Stand-in for Minecraft's AnimationDefinition.
 package net.minecraft.client.animation;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public record AnimationDefinition(float lengthInSeconds, boolean looping, Map<String, List<AnimationChannel>> boneAnimations) {
     public static class Builder {
         private final float length;
         private final Map<String, List<AnimationChannel>> animationByBone = new LinkedHashMap<>();
         private boolean looping;
-
         private Builder(float length) { this.length = length; }
         public static Builder withLength(float length) { return new Builder(length); }
         public Builder looping() {

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's KeyframeAnimations: applies an AnimationDefinition to a model's named parts.
 package net.minecraft.client.animation;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.client.model.HierarchicalModel;
 
@@ -26,6 +25,5 @@ public class KeyframeAnimations {
 
     public static Vector3f posVec(float x, float y, float z) { return new Vector3f(x, -y, z); }
     public static Vector3f degreeVec(float x, float y, float z) { return new Vector3f(x, y, z).mul((float) Math.PI / 180F); }
-
     public static Vector3f scaleVec(double x, double y, double z) { return new Vector3f((float) (x - 1.0), (float) (y - 1.0), (float) (z - 1.0)); }
 }

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's HierarchicalModel.
 package net.minecraft.client.model;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.blaze3d.vertex.*;
 
 import java.util.Optional;
 

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's Model.
 package net.minecraft.client.model;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.blaze3d.vertex.*;
 
 import java.util.function.Function;
 
@@ -11,10 +10,8 @@ import net.minecraft.resources.ResourceLocation;
 
 public abstract class Model {
     protected final Function<ResourceLocation, RenderType> renderType;
-
     public Model(Function<ResourceLocation, RenderType> renderType) { this.renderType = renderType; }
     public final RenderType renderType(ResourceLocation location) { return renderType.apply(location); }
     public abstract void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int light, int overlay, int color);
-
     public final void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int light, int overlay) { renderToBuffer(poseStack, buffer, light, overlay, -1); }
 }

@@ -1,20 +1,14 @@
 // Stand-in for Minecraft's ParticleEngine: providers by type, sprite sets from assets/<ns>/particles/<name>.json, and the live particles.
 package net.minecraft.client.particle;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.io.*;
+import java.util.*;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
-import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.core.particles.ParticleType;
+import net.minecraft.core.particles.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
@@ -25,8 +19,7 @@ public class ParticleEngine {
     public final List<Particle> particles = new ArrayList<>();
     private int spriteCount;
 
-    @FunctionalInterface
-    public interface SpriteParticleRegistration<T extends ParticleOptions> {
+    @FunctionalInterface public interface SpriteParticleRegistration<T extends ParticleOptions> {
         ParticleProvider<T> create(SpriteSet sprites);
     }
 
@@ -41,17 +34,14 @@ public class ParticleEngine {
                 int k = spriteCount++;
                 set.sprites.add(new TextureAtlasSprite(ResourceLocation.parse(e.getAsString()), k / 256.0F, (k + 1) / 256.0F, 0.0F, 1.0F));
             }
-        } catch (java.io.IOException ex) {
-            throw new IllegalStateException(ex);
-        }
+        } catch (java.io.IOException ex) { throw new IllegalStateException(ex); }
         spriteSets.put(id, set);
         providers.put(type, registration.create(set));
     }
 
     public void add(Particle particle) { particles.add(particle); }
 
-    @SuppressWarnings("unchecked")
-    public <T extends ParticleOptions> Particle createParticle(T options, double x, double y, double z, double dx, double dy, double dz) {
+    @SuppressWarnings("unchecked") public <T extends ParticleOptions> Particle createParticle(T options, double x, double y, double z, double dx, double dy, double dz) {
         ParticleProvider<T> provider = (ParticleProvider<T>) providers.get(options.getType());
         Particle particle = provider == null ? null : provider.createParticle(options, Minecraft.getInstance().level, x, y, z, dx, dy, dz);
         if (particle != null) add(particle);
@@ -65,7 +55,6 @@ public class ParticleEngine {
 
     public static class MutableSpriteSet implements SpriteSet {
         public final List<TextureAtlasSprite> sprites = new ArrayList<>();
-
         @Override public TextureAtlasSprite get(int age, int lifetime) { return sprites.get(age * (sprites.size() - 1) / lifetime); }
         @Override public TextureAtlasSprite get(RandomSource random) { return sprites.get(random.nextInt(sprites.size())); }
     }

@@ -5,6 +5,5 @@ public interface ParticleRenderType {
     ParticleRenderType PARTICLE_SHEET_OPAQUE = new Named("PARTICLE_SHEET_OPAQUE");
     ParticleRenderType PARTICLE_SHEET_TRANSLUCENT = new Named("PARTICLE_SHEET_TRANSLUCENT");
     ParticleRenderType CUSTOM = new Named("CUSTOM");
-
     record Named(String name) implements ParticleRenderType { }
 }

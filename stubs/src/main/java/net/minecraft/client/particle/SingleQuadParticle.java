@@ -7,12 +7,10 @@ import net.minecraft.client.Camera;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.world.phys.Vec3;
 
-import org.joml.Quaternionf;
-import org.joml.Vector3f;
+import org.joml.*;
 
 public abstract class SingleQuadParticle extends Particle {
     protected float quadSize = 0.1F * (random.nextFloat() * 0.5F + 0.5F) * 2.0F;
-
     protected SingleQuadParticle(ClientLevel level, double x, double y, double z) { super(level, x, y, z); }
     public float getQuadSize(float partialTick) { return quadSize; }
     protected abstract float getU0();

@@ -9,7 +9,6 @@ public record RenderType(String name, ResourceLocation texture) {
     public static RenderType entityCutoutNoCull(ResourceLocation texture) { return new RenderType("entity_cutout_no_cull", texture); }
     public static RenderType entityTranslucent(ResourceLocation texture) { return new RenderType("entity_translucent", texture); }
     public static RenderType entityTranslucentEmissive(ResourceLocation texture) { return new RenderType("entity_translucent_emissive", texture); }
-    public static RenderType eyes(ResourceLocation texture) { return new RenderType("eyes", texture); }
     public static RenderType cutout() { return new RenderType("cutout", TextureAtlas.LOCATION_BLOCKS); }
     public static RenderType translucent() { return new RenderType("translucent", TextureAtlas.LOCATION_BLOCKS); }
 }

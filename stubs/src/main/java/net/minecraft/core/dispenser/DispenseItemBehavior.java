@@ -5,6 +5,5 @@ import net.minecraft.world.item.ItemStack;
 
 public interface DispenseItemBehavior {
     DispenseItemBehavior NOOP = (source, stack) -> stack;
-
     ItemStack dispense(BlockSource source, ItemStack stack);
 }

@@ -4,12 +4,5 @@ package net.minecraft.core.particles;
 import net.minecraft.world.item.ItemStack;
 
 public record ItemParticleOption(ParticleType<ItemParticleOption> type, ItemStack itemStack) implements ParticleOptions {
-    @Override
-    public ParticleType<ItemParticleOption> getType() {
-        return type;
-    }
-
-    public ItemStack getItem() {
-        return itemStack;
-    }
+    @Override public ParticleType<ItemParticleOption> getType() { return type; }
 }

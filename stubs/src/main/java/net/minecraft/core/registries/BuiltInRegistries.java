@@ -1,18 +1,15 @@
 // Stand-in for Minecraft's BuiltInRegistries, in the order the loader fires their RegisterEvents.
 package net.minecraft.core.registries;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.particles.ParticleType;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.Item;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.levelgen.structure.Structure;
@@ -39,10 +36,4 @@ public class BuiltInRegistries {
         return registry;
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T> Registry<T> byKey(ResourceKey<? extends Registry<? extends T>> key) {
-        Registry<?> registry = REGISTRIES.get(key.location());
-        if (registry == null) throw new IllegalArgumentException("Unknown registry " + key.location());
-        return (Registry<T>) registry;
-    }
 }

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's MutableComponent: literal text or a translation key (kept untranslated) plus siblings.
 package net.minecraft.network.chat;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 
 public class MutableComponent implements Component {
     private final String text, key;
@@ -16,34 +14,7 @@ public class MutableComponent implements Component {
         this.args = args;
     }
 
-    static MutableComponent literal(String text) {
-        return new MutableComponent(text, null, new Object[0]);
-    }
-
-    public String getKey() {
-        return key;
-    }
-
-    public Object[] getArgs() {
-        return args;
-    }
-
-    public MutableComponent append(String s) {
-        return append(Component.literal(s));
-    }
-
-    public MutableComponent append(Component c) {
-        siblings.add(c);
-        return this;
-    }
-
-    @Override
-    public List<Component> getSiblings() {
-        return siblings;
-    }
-
-    @Override
-    public String getString() {
+    @Override public String getString() {
         StringBuilder b = new StringBuilder();
         if (key == null) b.append(text);
         else {
@@ -58,19 +29,11 @@ public class MutableComponent implements Component {
         return b.toString();
     }
 
-    @Override
-    public boolean equals(Object o) {
+    @Override public boolean equals(Object o) {
         return this == o || o instanceof MutableComponent m && java.util.Objects.equals(text, m.text) && java.util.Objects.equals(key, m.key)
                 && Arrays.equals(args, m.args) && siblings.equals(m.siblings);
     }
 
-    @Override
-    public int hashCode() {
-        return getString().hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return key == null ? "literal{" + text + "}" : "translation{key='" + key + "', args=" + Arrays.toString(args) + "}";
-    }
+    @Override public int hashCode() { return getString().hashCode(); }
+    @Override public String toString() { return key == null ? "literal{" + text + "}" : "translation{key='" + key + "', args=" + Arrays.toString(args) + "}"; }
 }

@@ -7,12 +7,7 @@ import net.minecraft.resources.ResourceKey;
 public interface ByteBufCodecs {
     static <B, T> StreamCodec<B, T> registry(ResourceKey<? extends Registry<T>> registryKey) {
         return new StreamCodec<>() {
-            public T decode(B buffer) {
-                throw new UnsupportedOperationException("no network here: " + registryKey);
-            }
 
-            public void encode(B buffer, T value) {
-            }
         };
     }
 }

@@ -10,11 +10,5 @@ public final class EntityDataAccessor<T> {
         this.serializer = serializer;
     }
 
-    public int id() {
-        return id;
-    }
-
-    public EntityDataSerializer<T> serializer() {
-        return serializer;
-    }
+    public int id() { return id; }
 }

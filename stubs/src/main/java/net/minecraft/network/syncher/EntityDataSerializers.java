@@ -3,8 +3,7 @@ package net.minecraft.network.syncher;
 
 import java.util.Optional;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.world.item.ItemStack;
 
 public class EntityDataSerializers {

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's SynchedEntityData: plain values; set calls onSyncedDataUpdated.
 package net.minecraft.network.syncher;
 
-import java.util.IdentityHashMap;
-import java.util.Map;
-import java.util.Objects;
+import java.util.*;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class SynchedEntityData {
@@ -20,8 +18,7 @@ public class SynchedEntityData {
         return new EntityDataAccessor<>(NEXT_ID.getAndIncrement(), serializer);
     }
 
-    @SuppressWarnings("unchecked")
-    public <T> T get(EntityDataAccessor<T> key) {
+    @SuppressWarnings("unchecked") public <T> T get(EntityDataAccessor<T> key) {
         if (!values.containsKey(key)) throw new IllegalArgumentException("Data value id not found: " + key.id());
         return (T) values.get(key);
     }
@@ -37,18 +34,13 @@ public class SynchedEntityData {
     public static class Builder {
         private final SyncedDataHolder holder;
         private final Map<EntityDataAccessor<?>, Object> values = new IdentityHashMap<>();
-
-        public Builder(SyncedDataHolder holder) {
-            this.holder = holder;
-        }
+        public Builder(SyncedDataHolder holder) { this.holder = holder; }
 
         public <T> Builder define(EntityDataAccessor<T> key, T value) {
             if (values.put(key, value) != null) throw new IllegalArgumentException("Duplicate id value for " + key.id());
             return this;
         }
 
-        public SynchedEntityData build() {
-            return new SynchedEntityData(holder, values);
-        }
+        public SynchedEntityData build() { return new SynchedEntityData(holder, values); }
     }
 }

@@ -7,10 +7,8 @@ import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
     private final String type;
-    @Nullable
-    private final Entity directEntity;
-    @Nullable
-    private final Entity causingEntity;
+    @Nullable private final Entity directEntity;
+    @Nullable private final Entity causingEntity;
 
     public DamageSource(String type, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
         this.type = type;
@@ -18,17 +16,5 @@ public class DamageSource {
         this.causingEntity = causingEntity;
     }
 
-    @Nullable
-    public Entity getEntity() {
-        return causingEntity;
-    }
-
-    @Nullable
-    public Entity getDirectEntity() {
-        return directEntity;
-    }
-
-    public String getMsgId() {
-        return type;
-    }
+    @Nullable public Entity getEntity() { return causingEntity; }
 }

@@ -9,10 +9,6 @@ public class MobEffectInstance {
     private final int amplifier;
     private final boolean ambient, visible;
 
-    public MobEffectInstance(Holder<MobEffect> effect, int duration) {
-        this(effect, duration, 0, false, true);
-    }
-
     public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible) {
         this.effect = effect;
         this.duration = duration;
@@ -21,23 +17,7 @@ public class MobEffectInstance {
         this.visible = visible;
     }
 
-    public Holder<MobEffect> getEffect() {
-        return effect;
-    }
-
-    public int getDuration() {
-        return duration;
-    }
-
-    public int getAmplifier() {
-        return amplifier;
-    }
-
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public boolean tick() {
-        return --duration > 0;
-    }
+    public Holder<MobEffect> getEffect() { return effect; }
+    public int getDuration() { return duration; }
+    public boolean tick() { return --duration > 0; }
 }

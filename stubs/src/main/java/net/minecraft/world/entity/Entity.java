@@ -1,37 +1,26 @@
 // Stand-in for Minecraft's Entity: position, motion, box, synched data, riding, saving and plain block collision.
 package net.minecraft.world.entity;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
+import java.util.*;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.syncher.EntityDataAccessor;
-import net.minecraft.network.syncher.SyncedDataHolder;
-import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.network.syncher.*;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.tags.FluidTags;
-import net.minecraft.util.Mth;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.util.*;
+import net.minecraft.world.*;
+import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.HitResult;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 import net.neoforged.neoforge.attachment.AttachmentHolder;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityEvent;
@@ -76,58 +65,22 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     }
 
     protected abstract void defineSynchedData(SynchedEntityData.Builder builder);
-
     protected abstract void readAdditionalSaveData(CompoundTag tag);
-
     protected abstract void addAdditionalSaveData(CompoundTag tag);
 
-    @Override
-    public void onSyncedDataUpdated(EntityDataAccessor<?> key) {
+    @Override public void onSyncedDataUpdated(EntityDataAccessor<?> key) {
     }
 
-    public EntityType<?> getType() {
-        return type;
-    }
-
-    public Level level() {
-        return level;
-    }
-
-    public void setLevel(Level level) {
-        this.level = level;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public UUID getUUID() {
-        return uuid;
-    }
-
-    public RandomSource getRandom() {
-        return random;
-    }
-
-    public SynchedEntityData getEntityData() {
-        return entityData;
-    }
-
-    public RegistryAccess registryAccess() {
-        return RegistryAccess.BUILT_IN;
-    }
-
-    public DamageSources damageSources() {
-        return new DamageSources();
-    }
-
-    public Component getName() {
-        return Component.translatable(type.getDescriptionId());
-    }
-
-    public void tick() {
-        baseTick();
-    }
+    public EntityType<?> getType() { return type; }
+    public Level level() { return level; }
+    public void setLevel(Level level) { this.level = level; }
+    public int getId() { return id; }
+    public UUID getUUID() { return uuid; }
+    public RandomSource getRandom() { return random; }
+    public RegistryAccess registryAccess() { return RegistryAccess.BUILT_IN; }
+    public DamageSources damageSources() { return new DamageSources(); }
+    public Component getName() { return Component.translatable(type.getDescriptionId()); }
+    public void tick() { baseTick(); }
 
     public void baseTick() {
         setOldPosAndRot();
@@ -150,73 +103,22 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         if (isPassenger()) getVehicle().positionRider(this);
     }
 
-    public double getX() {
-        return position.x;
-    }
-
-    public double getY() {
-        return position.y;
-    }
-
-    public double getZ() {
-        return position.z;
-    }
-
-    public double getX(double scale) {
-        return position.x + getBbWidth() * scale;
-    }
-
-    public double getY(double scale) {
-        return position.y + getBbHeight() * scale;
-    }
-
-    public double getZ(double scale) {
-        return position.z + getBbWidth() * scale;
-    }
-
-    public double getRandomX(double scale) {
-        return getX((2.0 * random.nextDouble() - 1.0) * scale);
-    }
-
-    public double getRandomY() {
-        return getY(random.nextDouble());
-    }
-
-    public double getRandomZ(double scale) {
-        return getZ((2.0 * random.nextDouble() - 1.0) * scale);
-    }
-
-    public int getBlockX() {
-        return Mth.floor(position.x);
-    }
-
-    public int getBlockY() {
-        return Mth.floor(position.y);
-    }
-
-    public int getBlockZ() {
-        return Mth.floor(position.z);
-    }
-
-    public Vec3 position() {
-        return position;
-    }
-
-    public BlockPos blockPosition() {
-        return BlockPos.containing(position);
-    }
-
-    public float getEyeHeight() {
-        return dimensions.eyeHeight();
-    }
-
-    public double getEyeY() {
-        return position.y + getEyeHeight();
-    }
-
-    public Vec3 getEyePosition() {
-        return new Vec3(getX(), getEyeY(), getZ());
-    }
+    public double getX() { return position.x; }
+    public double getY() { return position.y; }
+    public double getZ() { return position.z; }
+    public double getX(double scale) { return position.x + getBbWidth() * scale; }
+    public double getY(double scale) { return position.y + getBbHeight() * scale; }
+    public double getZ(double scale) { return position.z + getBbWidth() * scale; }
+    public double getRandomX(double scale) { return getX((2.0 * random.nextDouble() - 1.0) * scale); }
+    public double getRandomY() { return getY(random.nextDouble()); }
+    public double getRandomZ(double scale) { return getZ((2.0 * random.nextDouble() - 1.0) * scale); }
+    public int getBlockX() { return Mth.floor(position.x); }
+    public int getBlockZ() { return Mth.floor(position.z); }
+    public Vec3 position() { return position; }
+    public BlockPos blockPosition() { return BlockPos.containing(position); }
+    public float getEyeHeight() { return dimensions.eyeHeight(); }
+    public double getEyeY() { return position.y + getEyeHeight(); }
+    public Vec3 getEyePosition() { return new Vec3(getX(), getEyeY(), getZ()); }
 
     public Vec3 getEyePosition(float partialTick) {
         return new Vec3(Mth.lerp(partialTick, xo, getX()), Mth.lerp(partialTick, yo, getY()) + getEyeHeight(), Mth.lerp(partialTick, zo, getZ()));
@@ -227,13 +129,8 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         this.bb = dimensions.makeBoundingBox(position);
     }
 
-    public void setPos(Vec3 pos) {
-        setPos(pos.x, pos.y, pos.z);
-    }
-
-    public void moveTo(double x, double y, double z) {
-        moveTo(x, y, z, getYRot(), getXRot());
-    }
+    public void setPos(Vec3 pos) { setPos(pos.x, pos.y, pos.z); }
+    public void moveTo(double x, double y, double z) { moveTo(x, y, z, getYRot(), getXRot()); }
 
     public void moveTo(double x, double y, double z, float yRot, float xRot) {
         setPos(x, y, z);
@@ -242,45 +139,16 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         setOldPosAndRot();
     }
 
-    public void moveTo(Vec3 pos) {
-        moveTo(pos.x, pos.y, pos.z);
-    }
-
-    public Vec3 getDeltaMovement() {
-        return deltaMovement;
-    }
-
-    public void setDeltaMovement(Vec3 motion) {
-        this.deltaMovement = motion;
-    }
-
-    public void setDeltaMovement(double x, double y, double z) {
-        setDeltaMovement(new Vec3(x, y, z));
-    }
-
-    public void addDeltaMovement(Vec3 motion) {
-        setDeltaMovement(deltaMovement.add(motion));
-    }
-
-    public float getYRot() {
-        return yRot;
-    }
-
-    public void setYRot(float yRot) {
-        this.yRot = yRot;
-    }
-
-    public float getXRot() {
-        return xRot;
-    }
-
-    public void setXRot(float xRot) {
-        this.xRot = xRot;
-    }
-
-    public float getYHeadRot() {
-        return 0.0F;
-    }
+    public void moveTo(Vec3 pos) { moveTo(pos.x, pos.y, pos.z); }
+    public Vec3 getDeltaMovement() { return deltaMovement; }
+    public void setDeltaMovement(Vec3 motion) { this.deltaMovement = motion; }
+    public void setDeltaMovement(double x, double y, double z) { setDeltaMovement(new Vec3(x, y, z)); }
+    public void addDeltaMovement(Vec3 motion) { setDeltaMovement(deltaMovement.add(motion)); }
+    public float getYRot() { return yRot; }
+    public void setYRot(float yRot) { this.yRot = yRot; }
+    public float getXRot() { return xRot; }
+    public void setXRot(float xRot) { this.xRot = xRot; }
+    public float getYHeadRot() { return 0.0F; }
 
     public void setYHeadRot(float yHeadRot) {
     }
@@ -288,33 +156,12 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public void setYBodyRot(float yBodyRot) {
     }
 
-    public Direction getDirection() {
-        return Direction.fromYRot(getYRot());
-    }
-
-    public Vec3 getViewVector(float partialTick) {
-        return Vec3.directionFromRotation(getXRot(), getYRot());
-    }
-
-    public Vec3 getLookAngle() {
-        return getViewVector(1.0F);
-    }
-
-    public AABB getBoundingBox() {
-        return bb;
-    }
-
-    public void setBoundingBox(AABB bb) {
-        this.bb = bb;
-    }
-
-    public float getBbWidth() {
-        return dimensions.width();
-    }
-
-    public float getBbHeight() {
-        return dimensions.height();
-    }
+    public Direction getDirection() { return Direction.fromYRot(getYRot()); }
+    public Vec3 getViewVector(float partialTick) { return Vec3.directionFromRotation(getXRot(), getYRot()); }
+    public Vec3 getLookAngle() { return getViewVector(1.0F); }
+    public AABB getBoundingBox() { return bb; }
+    public float getBbWidth() { return dimensions.width(); }
+    public float getBbHeight() { return dimensions.height(); }
 
     public void refreshDimensions() {
         EntityDimensions old = dimensions;
@@ -323,29 +170,11 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         this.bb = dimensions.makeBoundingBox(position);
     }
 
-    public boolean onGround() {
-        return onGround;
-    }
-
-    public void setOnGround(boolean onGround) {
-        this.onGround = onGround;
-    }
-
-    public boolean isNoGravity() {
-        return noGravity;
-    }
-
-    public void setNoGravity(boolean noGravity) {
-        this.noGravity = noGravity;
-    }
-
-    protected double getDefaultGravity() {
-        return 0.0;
-    }
-
-    public final double getGravity() {
-        return isNoGravity() ? 0.0 : getDefaultGravity();
-    }
+    public boolean onGround() { return onGround; }
+    public boolean isNoGravity() { return noGravity; }
+    public void setNoGravity(boolean noGravity) { this.noGravity = noGravity; }
+    protected double getDefaultGravity() { return 0.0; }
+    public final double getGravity() { return isNoGravity() ? 0.0 : getDefaultGravity(); }
 
     protected void applyGravity() {
         double gravity = getGravity();
@@ -401,9 +230,7 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return d;
     }
 
-    protected float nextStep() {
-        return (float) ((int) moveDist + 1);
-    }
+    protected float nextStep() { return (float) ((int) moveDist + 1); }
 
     protected void playStepSound(BlockPos pos, BlockState state) {
     }
@@ -417,41 +244,15 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         }
     }
 
-    public boolean causeFallDamage(float fallDistance, float multiplier, DamageSource source) {
-        return false;
-    }
-
-    public void resetFallDistance() {
-        fallDistance = 0.0F;
-    }
-
-    public float getLightLevelDependentMagicValue() {
-        return level.getLightLevelDependentMagicValue(BlockPos.containing(getX(), getEyeY(), getZ()));
-    }
-
-    protected boolean isFlapping() {
-        return false;
-    }
-
-    public boolean isInWater() {
-        return wasTouchingWater;
-    }
-
-    public boolean isInWaterOrRain() {
-        return isInWater() || level.isRainingAt(blockPosition());
-    }
-
-    public boolean hurt(DamageSource source, float amount) {
-        return false;
-    }
-
-    public boolean isAlive() {
-        return !isRemoved();
-    }
-
-    public boolean isRemoved() {
-        return removalReason != null;
-    }
+    public boolean causeFallDamage(float fallDistance, float multiplier, DamageSource source) { return false; }
+    public void resetFallDistance() { fallDistance = 0.0F; }
+    public float getLightLevelDependentMagicValue() { return level.getLightLevelDependentMagicValue(BlockPos.containing(getX(), getEyeY(), getZ())); }
+    protected boolean isFlapping() { return false; }
+    public boolean isInWater() { return wasTouchingWater; }
+    public boolean isInWaterOrRain() { return isInWater() || level.isRainingAt(blockPosition()); }
+    public boolean hurt(DamageSource source, float amount) { return false; }
+    public boolean isAlive() { return !isRemoved(); }
+    public boolean isRemoved() { return removalReason != null; }
 
     public void remove(RemovalReason reason) {
         this.removalReason = reason;
@@ -459,53 +260,14 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         stopRiding();
     }
 
-    public void discard() {
-        remove(RemovalReason.DISCARDED);
-    }
-
-    public void kill() {
-        remove(RemovalReason.KILLED);
-    }
-
-    public boolean is(Entity entity) {
-        return this == entity;
-    }
-
-    public boolean isSpectator() {
-        return false;
-    }
-
-    public boolean isInvisible() {
-        return false;
-    }
-
-    public boolean isFullyFrozen() {
-        return false;
-    }
-
-    public boolean isShiftKeyDown() {
-        return false;
-    }
-
-    public boolean isPickable() {
-        return false;
-    }
-
-    public float getPickRadius() {
-        return 0.0F;
-    }
-
-    public boolean canBeCollidedWith() {
-        return false;
-    }
-
-    public boolean canBeHitByProjectile() {
-        return isAlive() && isPickable();
-    }
-
-    public boolean isPushable() {
-        return false;
-    }
+    public void discard() { remove(RemovalReason.DISCARDED); }
+    public boolean is(Entity entity) { return this == entity; }
+    public boolean isSpectator() { return false; }
+    public boolean isInvisible() { return false; }
+    public boolean isPickable() { return false; }
+    public float getPickRadius() { return 0.0F; }
+    public boolean canBeCollidedWith() { return false; }
+    public boolean isPushable() { return false; }
 
     public void push(Entity entity) {
     }
@@ -515,58 +277,23 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         hasImpulse = true;
     }
 
-    public boolean shouldBeSaved() {
-        return !isRemoved() && !isPassenger();
-    }
-
-    public double distanceTo(Entity entity) {
-        return Math.sqrt(distanceToSqr(entity));
-    }
-
-    public double distanceToSqr(Entity entity) {
-        return distanceToSqr(entity.position());
-    }
-
-    public double distanceToSqr(Vec3 pos) {
-        return position.distanceToSqr(pos);
-    }
-
-    public double distanceToSqr(double x, double y, double z) {
-        return position.distanceToSqr(new Vec3(x, y, z));
-    }
+    public boolean shouldBeSaved() { return !isRemoved() && !isPassenger(); }
+    public double distanceTo(Entity entity) { return Math.sqrt(distanceToSqr(entity)); }
+    public double distanceToSqr(Entity entity) { return distanceToSqr(entity.position()); }
+    public double distanceToSqr(Vec3 pos) { return position.distanceToSqr(pos); }
+    public double distanceToSqr(double x, double y, double z) { return position.distanceToSqr(new Vec3(x, y, z)); }
 
     public void handleEntityEvent(byte id) {
     }
 
-    public void playSound(SoundEvent sound) {
-        playSound(sound, 1.0F, 1.0F);
-    }
+    public void playSound(SoundEvent sound) { playSound(sound, 1.0F, 1.0F); }
+    public void playSound(SoundEvent sound, float volume, float pitch) { level.playSound(null, getX(), getY(), getZ(), sound, null, volume, pitch); }
+    public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
+    @Nullable public ItemStack getPickResult() { return null; }
+    @Nullable public ItemStack getPickedResult(HitResult target) { return getPickResult(); }
+    @Nullable public ItemEntity spawnAtLocation(ItemStack stack) { return spawnAtLocation(stack, 0.0F); }
 
-    public void playSound(SoundEvent sound, float volume, float pitch) {
-        level.playSound(null, getX(), getY(), getZ(), sound, null, volume, pitch);
-    }
-
-    public InteractionResult interact(Player player, InteractionHand hand) {
-        return InteractionResult.PASS;
-    }
-
-    @Nullable
-    public ItemStack getPickResult() {
-        return null;
-    }
-
-    @Nullable
-    public ItemStack getPickedResult(HitResult target) {
-        return getPickResult();
-    }
-
-    @Nullable
-    public ItemEntity spawnAtLocation(ItemStack stack) {
-        return spawnAtLocation(stack, 0.0F);
-    }
-
-    @Nullable
-    public ItemEntity spawnAtLocation(ItemStack stack, float yOffset) {
+    @Nullable public ItemEntity spawnAtLocation(ItemStack stack, float yOffset) {
         if (stack.isEmpty() || level.isClientSide()) return null;
         ItemEntity item = new ItemEntity(level, getX(), getY() + yOffset, getZ(), stack);
         level.addFreshEntity(item);
@@ -574,9 +301,7 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     }
 
     // Riding
-    public boolean startRiding(Entity vehicle) {
-        return startRiding(vehicle, false);
-    }
+    public boolean startRiding(Entity vehicle) { return startRiding(vehicle, false); }
 
     public boolean startRiding(Entity vehicle, boolean force) {
         if (vehicle == this.vehicle || vehicle == this || isPassenger() || !vehicle.canAddPassenger(this)) return false;
@@ -594,72 +319,26 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         }
     }
 
-    public void ejectPassengers() {
-        for (Entity passenger : new ArrayList<>(passengers)) passenger.stopRiding();
-    }
-
-    protected boolean canAddPassenger(Entity passenger) {
-        return passengers.isEmpty();
-    }
-
-    protected void addPassenger(Entity passenger) {
-        passengers.add(passenger);
-    }
-
-    protected void removePassenger(Entity passenger) {
-        passengers.remove(passenger);
-    }
-
-    public boolean isPassenger() {
-        return vehicle != null;
-    }
-
-    public boolean isVehicle() {
-        return !passengers.isEmpty();
-    }
-
-    @Nullable
-    public Entity getVehicle() {
-        return vehicle;
-    }
-
-    public List<Entity> getPassengers() {
-        return List.copyOf(passengers);
-    }
-
-    @Nullable
-    public Entity getFirstPassenger() {
-        return passengers.isEmpty() ? null : passengers.get(0);
-    }
-
-    public boolean hasPassenger(Entity entity) {
-        return passengers.contains(entity);
-    }
-
-    public boolean isPassengerOfSameVehicle(Entity entity) {
-        return hasPassenger(entity);
-    }
-
-    @Nullable
-    public LivingEntity getControllingPassenger() {
-        return null;
-    }
-
-    public boolean shouldRiderSit() {
-        return true;
-    }
-
-    public void positionRider(Entity passenger) {
-        positionRider(passenger, Entity::setPos);
-    }
+    public void ejectPassengers() { for (Entity passenger : new ArrayList<>(passengers)) passenger.stopRiding(); }
+    protected boolean canAddPassenger(Entity passenger) { return passengers.isEmpty(); }
+    protected void addPassenger(Entity passenger) { passengers.add(passenger); }
+    protected void removePassenger(Entity passenger) { passengers.remove(passenger); }
+    public boolean isPassenger() { return vehicle != null; }
+    public boolean isVehicle() { return !passengers.isEmpty(); }
+    @Nullable public Entity getVehicle() { return vehicle; }
+    public List<Entity> getPassengers() { return List.copyOf(passengers); }
+    @Nullable public Entity getFirstPassenger() { return passengers.isEmpty() ? null : passengers.get(0); }
+    public boolean hasPassenger(Entity entity) { return passengers.contains(entity); }
+    public boolean isPassengerOfSameVehicle(Entity entity) { return hasPassenger(entity); }
+    @Nullable public LivingEntity getControllingPassenger() { return null; }
+    public boolean shouldRiderSit() { return true; }
+    public void positionRider(Entity passenger) { positionRider(passenger, Entity::setPos); }
 
     protected void positionRider(Entity passenger, MoveFunction callback) {
         if (hasPassenger(passenger)) callback.accept(passenger, getX(), getY() + getBbHeight(), getZ());
     }
 
-    public Vec3 getDismountLocationForPassenger(LivingEntity passenger) {
-        return new Vec3(getX(), getBoundingBox().maxY, getZ());
-    }
+    public Vec3 getDismountLocationForPassenger(LivingEntity passenger) { return new Vec3(getX(), getBoundingBox().maxY, getZ()); }
 
     // Saving
     public boolean save(CompoundTag tag) {
@@ -699,8 +378,7 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         readAdditionalSaveData(tag);
     }
 
-    @FunctionalInterface
-    public interface MoveFunction {
+    @FunctionalInterface public interface MoveFunction {
         void accept(Entity entity, double x, double y, double z);
     }
 

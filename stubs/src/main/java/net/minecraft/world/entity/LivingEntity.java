@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's LivingEntity: attributes, health, hurt and death, effects, hands and walking/flying travel.
 package net.minecraft.world.entity;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import javax.annotation.Nullable;
 
@@ -13,20 +12,12 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
-import net.minecraft.world.entity.ai.attributes.AttributeMap;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.effect.*;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ClipContext;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.HitResult;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingFallEvent;
 
@@ -46,12 +37,10 @@ public abstract class LivingEntity extends Entity {
     private float speed;
     public boolean swinging;
     public InteractionHand swingingArm;
-    @Nullable
-    private LivingEntity lastHurtByMob;
+    @Nullable private LivingEntity lastHurtByMob;
     private int lastHurtByMobTimestamp;
 
-    @SuppressWarnings("unchecked")
-    protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
+    @SuppressWarnings("unchecked") protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
         this.attributes = new AttributeMap(DefaultAttributes.getSupplier(type));
         this.health = getMaxHealth();
@@ -61,122 +50,43 @@ public abstract class LivingEntity extends Entity {
         return AttributeSupplier.builder().add(Attributes.MAX_HEALTH).add(Attributes.KNOCKBACK_RESISTANCE).add(Attributes.MOVEMENT_SPEED).add(Attributes.ARMOR).add(Attributes.ARMOR_TOUGHNESS).add(Attributes.STEP_HEIGHT).add(Attributes.GRAVITY).add(Attributes.SAFE_FALL_DISTANCE).add(Attributes.FALL_DAMAGE_MULTIPLIER).add(Attributes.JUMP_STRENGTH).add(Attributes.SCALE);
     }
 
-    @Override
-    protected void defineSynchedData(net.minecraft.network.syncher.SynchedEntityData.Builder builder) {
+    @Override protected void defineSynchedData(net.minecraft.network.syncher.SynchedEntityData.Builder builder) {
     }
 
-    public boolean hasInfiniteMaterials() {
-        return false;
-    }
+    public boolean hasInfiniteMaterials() { return false; }
+    @Nullable public AttributeInstance getAttribute(Holder<Attribute> attribute) { return attributes.getInstance(attribute); }
+    public double getAttributeValue(Holder<Attribute> attribute) { return attributes.getValue(attribute); }
+    public float maxUpStep() { return (float) getAttributeValue(Attributes.STEP_HEIGHT); }
+    public float getHealth() { return health; }
+    public void setHealth(float health) { this.health = Mth.clamp(health, 0.0F, getMaxHealth()); }
+    public final float getMaxHealth() { return (float) getAttributeValue(Attributes.MAX_HEALTH); }
+    public boolean isDeadOrDying() { return getHealth() <= 0.0F; }
+    @Override public boolean isAlive() { return !isRemoved() && getHealth() > 0.0F; }
+    @Override public boolean isPickable() { return !isRemoved(); }
+    @Override public boolean isPushable() { return isAlive() && !isSpectator(); }
+    protected void doPush(Entity entity) { entity.push(this); }
+    @Override protected double getDefaultGravity() { return getAttributeValue(Attributes.GRAVITY); }
+    @Override public float getYHeadRot() { return yHeadRot; }
+    @Override public void setYHeadRot(float yHeadRot) { this.yHeadRot = yHeadRot; }
+    @Override public void setYBodyRot(float yBodyRot) { this.yBodyRot = yBodyRot; }
 
-    public AttributeMap getAttributes() {
-        return attributes;
-    }
-
-    @Nullable
-    public AttributeInstance getAttribute(Holder<Attribute> attribute) {
-        return attributes.getInstance(attribute);
-    }
-
-    public double getAttributeValue(Holder<Attribute> attribute) {
-        return attributes.getValue(attribute);
-    }
-
-    public double getAttributeBaseValue(Holder<Attribute> attribute) {
-        return attributes.getBaseValue(attribute);
-    }
-
-    public float maxUpStep() {
-        return (float) getAttributeValue(Attributes.STEP_HEIGHT);
-    }
-
-    public float getHealth() {
-        return health;
-    }
-
-    public void setHealth(float health) {
-        this.health = Mth.clamp(health, 0.0F, getMaxHealth());
-    }
-
-    public final float getMaxHealth() {
-        return (float) getAttributeValue(Attributes.MAX_HEALTH);
-    }
-
-    public void heal(float amount) {
-        if (getHealth() > 0.0F) setHealth(getHealth() + amount);
-    }
-
-    public boolean isDeadOrDying() {
-        return getHealth() <= 0.0F;
-    }
-
-    @Override
-    public boolean isAlive() {
-        return !isRemoved() && getHealth() > 0.0F;
-    }
-
-    @Override
-    public boolean isPickable() {
-        return !isRemoved();
-    }
-
-    @Override
-    public boolean isPushable() {
-        return isAlive() && !isSpectator();
-    }
-
-    protected void doPush(Entity entity) {
-        entity.push(this);
-    }
-
-    @Override
-    protected double getDefaultGravity() {
-        return getAttributeValue(Attributes.GRAVITY);
-    }
-
-    @Override
-    public float getYHeadRot() {
-        return yHeadRot;
-    }
-
-    @Override
-    public void setYHeadRot(float yHeadRot) {
-        this.yHeadRot = yHeadRot;
-    }
-
-    @Override
-    public void setYBodyRot(float yBodyRot) {
-        this.yBodyRot = yBodyRot;
-    }
-
-    @Override
-    public void setOldPosAndRot() {
+    @Override public void setOldPosAndRot() {
         super.setOldPosAndRot();
         yBodyRotO = yBodyRot;
         yHeadRotO = yHeadRot;
     }
 
     // Hands
-    public ItemStack getItemInHand(InteractionHand hand) {
-        return hand == InteractionHand.MAIN_HAND ? mainHand : offHand;
-    }
+    public ItemStack getItemInHand(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? mainHand : offHand; }
 
     public void setItemInHand(InteractionHand hand, ItemStack stack) {
         if (hand == InteractionHand.MAIN_HAND) mainHand = stack;
         else offHand = stack;
     }
 
-    public ItemStack getMainHandItem() {
-        return mainHand;
-    }
-
-    public ItemStack getOffhandItem() {
-        return offHand;
-    }
-
-    public void swing(InteractionHand hand) {
-        swing(hand, false);
-    }
+    public ItemStack getMainHandItem() { return mainHand; }
+    public ItemStack getOffhandItem() { return offHand; }
+    public void swing(InteractionHand hand) { swing(hand, false); }
 
     public void swing(InteractionHand hand, boolean updateSelf) {
         swinging = true;
@@ -189,40 +99,20 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    public boolean hasEffect(Holder<MobEffect> effect) {
-        return activeEffects.containsKey(effect);
-    }
-
-    @Nullable
-    public MobEffectInstance getEffect(Holder<MobEffect> effect) {
-        return activeEffects.get(effect);
-    }
-
-    public boolean removeEffect(Holder<MobEffect> effect) {
-        return activeEffects.remove(effect) != null;
-    }
-
-    protected void tickEffects() {
-        activeEffects.values().removeIf(effect -> !effect.tick());
-    }
+    public boolean hasEffect(Holder<MobEffect> effect) { return activeEffects.containsKey(effect); }
+    @Nullable public MobEffectInstance getEffect(Holder<MobEffect> effect) { return activeEffects.get(effect); }
+    protected void tickEffects() { activeEffects.values().removeIf(effect -> !effect.tick()); }
 
     // Damage
-    @Nullable
-    public LivingEntity getLastHurtByMob() {
-        return lastHurtByMob;
-    }
-
-    public int getLastHurtByMobTimestamp() {
-        return lastHurtByMobTimestamp;
-    }
+    @Nullable public LivingEntity getLastHurtByMob() { return lastHurtByMob; }
+    public int getLastHurtByMobTimestamp() { return lastHurtByMobTimestamp; }
 
     public void setLastHurtByMob(@Nullable LivingEntity mob) {
         this.lastHurtByMob = mob;
         this.lastHurtByMobTimestamp = tickCount;
     }
 
-    @Override
-    public boolean hurt(DamageSource source, float amount) {
+    @Override public boolean hurt(DamageSource source, float amount) {
         if (isRemoved() || level().isClientSide() || isDeadOrDying()) return false;
         noActionTime = 0;
         if (invulnerableTime > 10) {
@@ -273,8 +163,7 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    @Override
-    public boolean causeFallDamage(float fallDistance, float multiplier, DamageSource source) {
+    @Override public boolean causeFallDamage(float fallDistance, float multiplier, DamageSource source) {
         LivingFallEvent event = NeoForge.EVENT_BUS.post(new LivingFallEvent(this, fallDistance, multiplier));
         if (event.isCanceled()) return false;
         int damage = Mth.ceil((event.getDistance() - getAttributeValue(Attributes.SAFE_FALL_DISTANCE)) * event.getDamageMultiplier() * getAttributeValue(Attributes.FALL_DAMAGE_MULTIPLIER));
@@ -283,27 +172,11 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    @Nullable
-    protected SoundEvent getHurtSound(DamageSource source) {
-        return null;
-    }
-
-    @Nullable
-    protected SoundEvent getDeathSound() {
-        return null;
-    }
-
-    public void makeSound(@Nullable SoundEvent sound) {
-        if (sound != null) playSound(sound, getSoundVolume(), getVoicePitch());
-    }
-
-    protected float getSoundVolume() {
-        return 1.0F;
-    }
-
-    public float getVoicePitch() {
-        return (random.nextFloat() - random.nextFloat()) * 0.2F + 1.0F;
-    }
+    @Nullable protected SoundEvent getHurtSound(DamageSource source) { return null; }
+    @Nullable protected SoundEvent getDeathSound() { return null; }
+    public void makeSound(@Nullable SoundEvent sound) { if (sound != null) playSound(sound, getSoundVolume(), getVoicePitch()); }
+    protected float getSoundVolume() { return 1.0F; }
+    public float getVoicePitch() { return (random.nextFloat() - random.nextFloat()) * 0.2F + 1.0F; }
 
     public boolean hasLineOfSight(Entity entity) {
         Vec3 from = getEyePosition(), to = entity.getEyePosition();
@@ -311,29 +184,11 @@ public abstract class LivingEntity extends Entity {
     }
 
     // Movement
-    public float getSpeed() {
-        return speed;
-    }
-
-    public void setSpeed(float speed) {
-        this.speed = speed;
-    }
-
-    public void setZza(float zza) {
-        this.zza = zza;
-    }
-
-    public void setYya(float yya) {
-        this.yya = yya;
-    }
-
-    public void setXxa(float xxa) {
-        this.xxa = xxa;
-    }
-
-    public void setJumping(boolean jumping) {
-        this.jumping = jumping;
-    }
+    public float getSpeed() { return speed; }
+    public void setSpeed(float speed) { this.speed = speed; }
+    public void setZza(float zza) { this.zza = zza; }
+    public void setYya(float yya) { this.yya = yya; }
+    public void setJumping(boolean jumping) { this.jumping = jumping; }
 
     protected void jumpFromGround() {
         Vec3 motion = getDeltaMovement();
@@ -341,15 +196,12 @@ public abstract class LivingEntity extends Entity {
         hasImpulse = true;
     }
 
-    public boolean isEffectiveAi() {
-        return !level().isClientSide();
-    }
+    public boolean isEffectiveAi() { return !level().isClientSide(); }
 
     protected void serverAiStep() {
     }
 
-    @Override
-    public void tick() {
+    @Override public void tick() {
         super.tick();
         if (hurtTime > 0) hurtTime--;
         tickEffects();
@@ -388,14 +240,12 @@ public abstract class LivingEntity extends Entity {
         setDeltaMovement(getDeltaMovement().add(scaled.x * cos - scaled.z * sin, scaled.y, scaled.z * cos + scaled.x * sin));
     }
 
-    @Override
-    public void addAdditionalSaveData(CompoundTag tag) {
+    @Override public void addAdditionalSaveData(CompoundTag tag) {
         tag.putFloat("Health", getHealth());
         tag.putShort("HurtTime", (short) hurtTime);
     }
 
-    @Override
-    public void readAdditionalSaveData(CompoundTag tag) {
+    @Override public void readAdditionalSaveData(CompoundTag tag) {
         if (tag.contains("Health")) setHealth(tag.getFloat("Health"));
         hurtTime = tag.getShort("HurtTime");
     }

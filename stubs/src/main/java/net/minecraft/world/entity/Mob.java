@@ -3,24 +3,16 @@ package net.minecraft.world.entity;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.ai.control.BodyRotationControl;
-import net.minecraft.world.entity.ai.control.JumpControl;
-import net.minecraft.world.entity.ai.control.LookControl;
-import net.minecraft.world.entity.ai.control.MoveControl;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.entity.ai.control.*;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
-import net.minecraft.world.entity.ai.navigation.GroundPathNavigation;
-import net.minecraft.world.entity.ai.navigation.PathNavigation;
+import net.minecraft.world.entity.ai.navigation.*;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.*;
 import net.minecraft.world.phys.AABB;
 
 public abstract class Mob extends LivingEntity {
@@ -31,8 +23,7 @@ public abstract class Mob extends LivingEntity {
     protected JumpControl jumpControl;
     protected PathNavigation navigation;
     private final BodyRotationControl bodyRotationControl;
-    @Nullable
-    private LivingEntity target;
+    @Nullable private LivingEntity target;
     public int ambientSoundTime;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
@@ -52,56 +43,34 @@ public abstract class Mob extends LivingEntity {
     protected void registerGoals() {
     }
 
-    protected PathNavigation createNavigation(Level level) {
-        return new GroundPathNavigation(this, level);
-    }
+    protected PathNavigation createNavigation(Level level) { return new GroundPathNavigation(this, level); }
+    protected BodyRotationControl createBodyControl() { return new BodyRotationControl(this); }
+    public PathNavigation getNavigation() { return navigation; }
+    public MoveControl getMoveControl() { return moveControl; }
+    public LookControl getLookControl() { return lookControl; }
+    public JumpControl getJumpControl() { return jumpControl; }
+    @Nullable public LivingEntity getTarget() { return target; }
+    public void setTarget(@Nullable LivingEntity target) { this.target = target; }
 
-    protected BodyRotationControl createBodyControl() {
-        return new BodyRotationControl(this);
-    }
-
-    public PathNavigation getNavigation() {
-        return navigation;
-    }
-
-    public MoveControl getMoveControl() {
-        return moveControl;
-    }
-
-    public LookControl getLookControl() {
-        return lookControl;
-    }
-
-    public JumpControl getJumpControl() {
-        return jumpControl;
-    }
-
-    @Nullable
-    public LivingEntity getTarget() {
-        return target;
-    }
-
-    public void setTarget(@Nullable LivingEntity target) {
-        this.target = target;
-    }
-
-    @Override
-    public void setSpeed(float speed) {
+    @Override public void setSpeed(float speed) {
         super.setSpeed(speed);
         setZza(speed);
     }
 
-    @Override
-    public void tick() {
+    @Override public void tick() {
         super.tick();
         bodyRotationControl.clientTick();
     }
 
-    @Override
-    protected void serverAiStep() {
+    @Override protected void serverAiStep() {
         noActionTime++;
-        targetSelector.tick();
-        goalSelector.tick();
+        if ((tickCount + getId()) % 2 != 0 && tickCount > 1) {
+            targetSelector.tickRunningGoals(false);
+            goalSelector.tickRunningGoals(false);
+        } else {
+            targetSelector.tick();
+            goalSelector.tick();
+        }
         navigation.tick();
         customServerAiStep();
         moveControl.tick();
@@ -112,8 +81,7 @@ public abstract class Mob extends LivingEntity {
     protected void customServerAiStep() {
     }
 
-    @Override
-    public void baseTick() {
+    @Override public void baseTick() {
         super.baseTick();
         if (isAlive() && random.nextInt(1000) < ambientSoundTime++) {
             ambientSoundTime = -getAmbientSoundInterval();
@@ -121,18 +89,9 @@ public abstract class Mob extends LivingEntity {
         }
     }
 
-    public int getAmbientSoundInterval() {
-        return 80;
-    }
-
-    @Nullable
-    protected SoundEvent getAmbientSound() {
-        return null;
-    }
-
-    public void playAmbientSound() {
-        makeSound(getAmbientSound());
-    }
+    public int getAmbientSoundInterval() { return 80; }
+    @Nullable protected SoundEvent getAmbientSound() { return null; }
+    public void playAmbientSound() { makeSound(getAmbientSound()); }
 
     public boolean doHurtTarget(Entity target) {
         float damage = (float) getAttributeValue(Attributes.ATTACK_DAMAGE);
@@ -149,15 +108,12 @@ public abstract class Mob extends LivingEntity {
         return reach.intersects(target.getBoundingBox());
     }
 
-    @Override
-    public InteractionResult interact(Player player, InteractionHand hand) {
+    @Override public InteractionResult interact(Player player, InteractionHand hand) {
         if (!isAlive()) return InteractionResult.PASS;
         return mobInteract(player, hand);
     }
 
-    protected InteractionResult mobInteract(Player player, InteractionHand hand) {
-        return InteractionResult.PASS;
-    }
+    protected InteractionResult mobInteract(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
     public static boolean checkMobSpawnRules(EntityType<? extends Mob> type, LevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) {
         BlockPos below = pos.below();

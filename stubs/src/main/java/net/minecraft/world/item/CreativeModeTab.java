@@ -8,11 +8,8 @@ import net.minecraft.network.chat.Component;
 public class CreativeModeTab {
     private final Builder builder;
     private List<ItemStack> displayItems;
-
     private CreativeModeTab(Builder builder) { this.builder = builder; }
-
     public static Builder builder() { return new Builder(); }
-    public Component getDisplayName() { return builder.title; }
     public ItemStack getIconItem() { return builder.icon.get(); }
 
     public List<ItemStack> getDisplayItems() {
@@ -31,7 +28,6 @@ public class CreativeModeTab {
 
     public interface Output {
         void accept(ItemStack stack);
-
         default void accept(ItemLike item) { accept(new ItemStack(item)); }
     }
 
@@ -39,7 +35,6 @@ public class CreativeModeTab {
         private Component title;
         private Supplier<ItemStack> icon = () -> ItemStack.EMPTY;
         private DisplayItemsGenerator generator = (parameters, output) -> {};
-
         public Builder title(Component title) { this.title = title; return this; }
         public Builder icon(Supplier<ItemStack> icon) { this.icon = icon; return this; }
         public Builder displayItems(DisplayItemsGenerator generator) { this.generator = generator; return this; }

@@ -18,7 +18,6 @@ public final class ItemStack {
     private final Item item;
     private int count;
     private final Map<DataComponentType<?>, Object> components = new IdentityHashMap<>();
-
     public ItemStack(ItemLike item) { this(item, 1); }
 
     public ItemStack(ItemLike item, int count) {
@@ -56,21 +55,16 @@ public final class ItemStack {
     public int getMaxStackSize() { return getItem().maxStackSize; }
     public boolean isDamageableItem() { return getItem().maxDamage > 0; }
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) { return a.is(b.getItem()) && (a.isEmpty() || a.components.equals(b.components)); }
-
-    @SuppressWarnings("unchecked")
-    public <T> T get(DataComponentType<? extends T> type) { return (T) components.get(type); }
+    @SuppressWarnings("unchecked") public <T> T get(DataComponentType<? extends T> type) { return (T) components.get(type); }
     public <T> T getOrDefault(DataComponentType<? extends T> type, T fallback) { T v = get(type); return v != null ? v : fallback; }
     public boolean has(DataComponentType<?> type) { return components.containsKey(type); }
-    @SuppressWarnings("unchecked")
-    public <T> T set(DataComponentType<? super T> type, @Nullable T value) { return (T) (value == null ? components.remove(type) : components.put(type, value)); }
-    @SuppressWarnings("unchecked")
-    public <T> T remove(DataComponentType<? extends T> type) { return (T) components.remove(type); }
+    @SuppressWarnings("unchecked") public <T> T set(DataComponentType<? super T> type, @Nullable T value) { return (T) (value == null ? components.remove(type) : components.put(type, value)); }
+    @SuppressWarnings("unchecked") public <T> T remove(DataComponentType<? extends T> type) { return (T) components.remove(type); }
     public <T> T get(Supplier<? extends DataComponentType<? extends T>> type) { return get(type.get()); }
     public <T> T getOrDefault(Supplier<? extends DataComponentType<? extends T>> type, T fallback) { return getOrDefault(type.get(), fallback); }
     public boolean has(Supplier<? extends DataComponentType<?>> type) { return has(type.get()); }
     public <T> T set(Supplier<? extends DataComponentType<? super T>> type, @Nullable T value) { return set(type.get(), value); }
     public <T> T remove(Supplier<? extends DataComponentType<? extends T>> type) { return remove(type.get()); }
-
     public Tag save(HolderLookup.Provider registries) { return save(registries, new CompoundTag()); }
 
     // Components are written by value kind: custom data as a compound, an item as its id.
@@ -88,8 +82,7 @@ public final class ItemStack {
         return tag;
     }
 
-    @SuppressWarnings("unchecked")
-    public static ItemStack parseOptional(HolderLookup.Provider registries, CompoundTag tag) {
+    @SuppressWarnings("unchecked") public static ItemStack parseOptional(HolderLookup.Provider registries, CompoundTag tag) {
         Item item = tag.contains("id") ? BuiltInRegistries.ITEM.get(ResourceLocation.parse(tag.getString("id"))) : null;
         ItemStack stack = new ItemStack(item, tag.contains("count") ? tag.getInt("count") : 1);
         CompoundTag comps = tag.getCompound("components");

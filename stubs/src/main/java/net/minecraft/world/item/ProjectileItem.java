@@ -10,12 +10,8 @@ import net.minecraft.world.level.block.DispenserBlock;
 
 public interface ProjectileItem {
     Projectile asProjectile(Level level, Position pos, ItemStack stack, Direction direction);
-
     default DispenseConfig createDispenseConfig() { return DispenseConfig.DEFAULT; }
-
-    default void shoot(Projectile projectile, double x, double y, double z, float velocity, float inaccuracy) {
-        projectile.shoot(x, y, z, velocity, inaccuracy);
-    }
+    default void shoot(Projectile projectile, double x, double y, double z, float velocity, float inaccuracy) { projectile.shoot(x, y, z, velocity, inaccuracy); }
 
     record DispenseConfig(PositionFunction positionFunction, float uncertainty, float power, OptionalInt overrideDispenseEvent) {
         public static final DispenseConfig DEFAULT = new DispenseConfig((source, direction) -> DispenserBlock.getDispensePosition(source), 6.0F, 1.1F, OptionalInt.empty());

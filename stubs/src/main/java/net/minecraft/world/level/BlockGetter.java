@@ -10,11 +10,6 @@ import net.minecraft.world.level.material.FluidState;
 
 public interface BlockGetter {
     BlockState getBlockState(BlockPos pos);
-
-    @Nullable
-    BlockEntity getBlockEntity(BlockPos pos);
-
-    default FluidState getFluidState(BlockPos pos) {
-        return getBlockState(pos).getFluidState();
-    }
+    @Nullable BlockEntity getBlockEntity(BlockPos pos);
+    default FluidState getFluidState(BlockPos pos) { return getBlockState(pos).getFluidState(); }
 }

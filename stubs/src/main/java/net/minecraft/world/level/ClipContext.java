@@ -18,21 +18,8 @@ public class ClipContext {
         this.fluid = fluid;
     }
 
-    public Vec3 getFrom() {
-        return from;
-    }
-
-    public Vec3 getTo() {
-        return to;
-    }
-
-    public Block block() {
-        return block;
-    }
-
-    public Fluid fluid() {
-        return fluid;
-    }
+    public Vec3 getFrom() { return from; }
+    public Vec3 getTo() { return to; }
 
     public enum Block {
         COLLIDER, OUTLINE, VISUAL, FALLDAMAGE_RESETTING

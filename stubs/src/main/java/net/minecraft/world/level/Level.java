@@ -6,31 +6,22 @@ import java.util.function.Predicate;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.core.Holder;
-import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.*;
 import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
+import net.minecraft.sounds.*;
 import net.minecraft.tags.TagKey;
-import net.minecraft.util.Mth;
-import net.minecraft.util.RandomSource;
+import net.minecraft.util.*;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.level.material.Fluid;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
 public abstract class Level implements LevelAccessor {
@@ -44,75 +35,26 @@ public abstract class Level implements LevelAccessor {
     private Difficulty difficulty = Difficulty.NORMAL;
     private long dayTime = 1000L;
     private boolean raining;
-
-    protected Level(boolean isClientSide) {
-        this.isClientSide = isClientSide;
-    }
-
-    @Override
-    public boolean isClientSide() {
-        return isClientSide;
-    }
-
-    @Override
-    public RandomSource getRandom() {
-        return random;
-    }
-
-    @Override
-    public Difficulty getDifficulty() {
-        return difficulty;
-    }
-
-    public void setDifficulty(Difficulty difficulty) {
-        this.difficulty = difficulty;
-    }
-
-    public long getDayTime() {
-        return dayTime;
-    }
-
-    public void setDayTime(long dayTime) {
-        this.dayTime = dayTime;
-    }
+    protected Level(boolean isClientSide) { this.isClientSide = isClientSide; }
+    @Override public boolean isClientSide() { return isClientSide; }
+    @Override public RandomSource getRandom() { return random; }
+    @Override public Difficulty getDifficulty() { return difficulty; }
+    public void setDifficulty(Difficulty difficulty) { this.difficulty = difficulty; }
+    public void setDayTime(long dayTime) { this.dayTime = dayTime; }
 
     public boolean isDay() {
         long time = dayTime % 24000L;
         return time < 13000L || time >= 23000L;
     }
 
-    public boolean isNight() {
-        return !isDay();
-    }
-
-    public boolean isRaining() {
-        return raining;
-    }
-
-    public void setRaining(boolean raining) {
-        this.raining = raining;
-    }
-
-    public boolean isRainingAt(BlockPos pos) {
-        return raining && canSeeSky(pos);
-    }
-
-    public RegistryAccess registryAccess() {
-        return RegistryAccess.BUILT_IN;
-    }
-
-    public DamageSources damageSources() {
-        return new DamageSources();
-    }
+    public void setRaining(boolean raining) { this.raining = raining; }
+    public boolean isRainingAt(BlockPos pos) { return raining && canSeeSky(pos); }
+    public RegistryAccess registryAccess() { return RegistryAccess.BUILT_IN; }
 
     // Blocks
-    @Override
-    public BlockState getBlockState(BlockPos pos) {
-        return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
-    }
+    @Override public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
-    @Override
-    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+    @Override public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         BlockPos key = pos.immutable();
         BlockState old = getBlockState(key);
         if (old == state) return false;
@@ -133,17 +75,7 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
-        return setBlock(pos, state, 3);
-    }
-
-    public boolean removeBlock(BlockPos pos, boolean isMoving) {
-        return setBlock(pos, getFluidState(pos).createLegacyBlock(), 3);
-    }
-
-    public boolean destroyBlock(BlockPos pos, boolean drop) {
-        return destroyBlock(pos, drop, null);
-    }
+    public boolean removeBlock(BlockPos pos, boolean isMoving) { return setBlock(pos, getFluidState(pos).createLegacyBlock(), 3); }
 
     public boolean destroyBlock(BlockPos pos, boolean drop, @Nullable Entity entity) {
         BlockState state = getBlockState(pos);
@@ -155,19 +87,14 @@ public abstract class Level implements LevelAccessor {
     }
 
     @Override
-    @Nullable
-    public BlockEntity getBlockEntity(BlockPos pos) {
-        return blockEntities.get(pos);
-    }
+    @Nullable public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
     public void setBlockEntity(BlockEntity be) {
         be.setLevel(this);
         blockEntities.put(be.getBlockPos().immutable(), be);
     }
 
-    public boolean isEmptyBlock(BlockPos pos) {
-        return getBlockState(pos).isAir();
-    }
+    public boolean isEmptyBlock(BlockPos pos) { return getBlockState(pos).isAir(); }
 
     public boolean hasNeighborSignal(BlockPos pos) {
         for (Direction direction : Direction.values()) {
@@ -191,17 +118,10 @@ public abstract class Level implements LevelAccessor {
         return column == null || column.higher(pos.getY()) == null;
     }
 
-    public int getSkyDarken() {
-        return isDay() ? 0 : 11;
-    }
+    public int getSkyDarken() { return isDay() ? 0 : 11; }
+    @Override public int getBrightness(LightLayer layer, BlockPos pos) { return layer == LightLayer.SKY ? (canSeeSky(pos) ? 15 : 0) : 0; }
 
-    @Override
-    public int getBrightness(LightLayer layer, BlockPos pos) {
-        return layer == LightLayer.SKY ? (canSeeSky(pos) ? 15 : 0) : 0;
-    }
-
-    @Override
-    public int getMaxLocalRawBrightness(BlockPos pos) {
+    @Override public int getMaxLocalRawBrightness(BlockPos pos) {
         return Math.max(getBrightness(LightLayer.SKY, pos) - getSkyDarken(), getBrightness(LightLayer.BLOCK, pos));
     }
 
@@ -218,13 +138,8 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    public List<Entity> getEntities() {
-        return List.copyOf(entities);
-    }
-
-    public List<Entity> getEntities(@Nullable Entity except, AABB box) {
-        return getEntities(except, box, e -> true);
-    }
+    public List<Entity> getEntities() { return List.copyOf(entities); }
+    public List<Entity> getEntities(@Nullable Entity except, AABB box) { return getEntities(except, box, e -> true); }
 
     public List<Entity> getEntities(@Nullable Entity except, AABB box, Predicate<? super Entity> filter) {
         List<Entity> found = new ArrayList<>();
@@ -232,9 +147,7 @@ public abstract class Level implements LevelAccessor {
         return found;
     }
 
-    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> clazz, AABB box) {
-        return getEntitiesOfClass(clazz, box, e -> true);
-    }
+    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> clazz, AABB box) { return getEntitiesOfClass(clazz, box, e -> true); }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> clazz, AABB box, Predicate<? super T> filter) {
         List<T> found = new ArrayList<>();
@@ -252,9 +165,7 @@ public abstract class Level implements LevelAccessor {
         entities.removeIf(Entity::isRemoved);
     }
 
-    public void broadcastEntityEvent(Entity entity, byte id) {
-        entity.handleEntityEvent(id);
-    }
+    public void broadcastEntityEvent(Entity entity, byte id) { entity.handleEntityEvent(id); }
 
     // Collision
     public List<AABB> getBlockCollisions(@Nullable Entity entity, AABB box) {
@@ -276,17 +187,8 @@ public abstract class Level implements LevelAccessor {
         return boxes;
     }
 
-    public boolean noBlockCollision(@Nullable Entity entity, AABB box) {
-        return getBlockCollisions(entity, box).isEmpty();
-    }
-
-    public boolean noCollision(@Nullable Entity entity, AABB box) {
-        return getCollisions(entity, box).isEmpty();
-    }
-
-    public boolean noCollision(AABB box) {
-        return noCollision(null, box);
-    }
+    public boolean noBlockCollision(@Nullable Entity entity, AABB box) { return getBlockCollisions(entity, box).isEmpty(); }
+    public boolean noCollision(@Nullable Entity entity, AABB box) { return getCollisions(entity, box).isEmpty(); }
 
     public BlockHitResult clip(ClipContext context) {
         Vec3 from = context.getFrom(), to = context.getTo();
@@ -319,9 +221,7 @@ public abstract class Level implements LevelAccessor {
     }
 
     // Effects that the stand-in host records or ignores
-    public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        playedSounds.add(sound);
-    }
+    public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { playedSounds.add(sound); }
 
     public void playSound(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
         playedSounds.add(sound);

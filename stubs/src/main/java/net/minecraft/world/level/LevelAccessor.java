@@ -8,14 +8,9 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public interface LevelAccessor extends BlockGetter {
     Difficulty getDifficulty();
-
     boolean isClientSide();
-
     RandomSource getRandom();
-
     boolean setBlock(BlockPos pos, BlockState state, int flags);
-
     int getBrightness(LightLayer layer, BlockPos pos);
-
     int getMaxLocalRawBrightness(BlockPos pos);
 }

@@ -1,23 +1,17 @@
 // Stand-in for Minecraft's StructureManager: structures placed in the level as plain boxes.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.level.levelgen.structure.Structure;
-import net.minecraft.world.level.levelgen.structure.StructureStart;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.level.levelgen.structure.*;
+import net.minecraft.world.phys.*;
 
 public class StructureManager {
     private final List<StructureStart> starts = new ArrayList<>();
-
-    public void addStart(StructureStart start) {
-        starts.add(start);
-    }
+    public void addStart(StructureStart start) { starts.add(start); }
 
     public StructureStart getStructureWithPieceAt(BlockPos pos, TagKey<Structure> tag) {
         Vec3 center = Vec3.atCenterOf(pos);

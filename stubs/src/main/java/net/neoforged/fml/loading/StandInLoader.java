@@ -1,15 +1,11 @@
 // Stand-in for FML's mod loading: the start. Loads the mod as NeoForge would and prints what it registered.
 package net.neoforged.fml.loading;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 
-import java.io.IOException;
-import java.io.Reader;
+import java.io.*;
 import java.lang.reflect.Constructor;
-import java.net.URISyntaxException;
-import java.net.URL;
+import java.net.*;
 import java.nio.file.*;
 import java.util.*;
 import java.util.stream.Stream;
@@ -19,26 +15,20 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.DispenserBlock;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.levelgen.structure.Structure;
 import net.neoforged.api.distmarker.Dist;
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.*;
 import net.neoforged.fml.ModContainer;
-import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.common.*;
 import net.neoforged.neoforge.client.ClientStandIn;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.TagsUpdatedEvent;
-import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
-import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
-import net.neoforged.neoforge.registries.NeoForgeRegistries;
-import net.neoforged.neoforge.registries.RegisterEvent;
+import net.neoforged.neoforge.event.entity.*;
+import net.neoforged.neoforge.registries.*;
 import snownee.jade.api.WailaPlugin;
 
 public class StandInLoader {
@@ -82,9 +72,7 @@ public class StandInLoader {
         try {
             Constructor<?> constructor = modClass.getConstructor(IEventBus.class, ModContainer.class);
             mod = constructor.newInstance(modBus, new ModContainer(modId, modBus));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Failed to construct mod " + modId, e);
-        }
+        } catch (ReflectiveOperationException e) { throw new IllegalStateException("Failed to construct mod " + modId, e); }
         registerSubscribers(Dist.DEDICATED_SERVER);
         for (Registry<?> registry : BuiltInRegistries.REGISTRIES.values()) modBus.post(new RegisterEvent(registry));
         loadTags(root);
@@ -125,9 +113,7 @@ public class StandInLoader {
         try {
             Path path = Paths.get(toml.toURI());
             return path.getParent().getParent();
-        } catch (URISyntaxException | FileSystemNotFoundException e) {
-            throw new IllegalStateException("The mod must be loaded from a directory: " + toml, e);
-        }
+        } catch (URISyntaxException | FileSystemNotFoundException e) { throw new IllegalStateException("The mod must be loaded from a directory: " + toml, e); }
     }
 
     private void scanClasses(Path root) {
@@ -136,9 +122,7 @@ public class StandInLoader {
                 String name = root.relativize(file).toString().replace('/', '.').replace('\\', '.');
                 classes.add(Class.forName(name.substring(0, name.length() - 6), false, StandInLoader.class.getClassLoader()));
             }
-        } catch (IOException | ClassNotFoundException e) {
-            throw new IllegalStateException("Failed to scan " + root, e);
-        }
+        } catch (IOException | ClassNotFoundException e) { throw new IllegalStateException("Failed to scan " + root, e); }
     }
 
     private static void loadTags(Path root) {
@@ -156,13 +140,10 @@ public class StandInLoader {
                     if (rest.startsWith(dir)) readTag(registry, ResourceLocation.fromNamespaceAndPath(namespace, rest.substring(dir.length())), file, tags);
                 }
             }
-        } catch (IOException e) {
-            throw new IllegalStateException("Failed to load tags", e);
-        }
+        } catch (IOException e) { throw new IllegalStateException("Failed to load tags", e); }
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static void readTag(Registry registry, ResourceLocation id, Path file, Map<TagKey<?>, Set<Object>> tags) throws IOException {
+    @SuppressWarnings({"unchecked", "rawtypes"}) private static void readTag(Registry registry, ResourceLocation id, Path file, Map<TagKey<?>, Set<Object>> tags) throws IOException {
         TagKey tag = TagKey.create(registry.key(), id);
         Set<Object> values = tags.computeIfAbsent(tag, k -> new LinkedHashSet<>());
         try (Reader reader = Files.newBufferedReader(file)) {

@@ -14,33 +14,19 @@ public class AttachmentType<T> {
         this.codec = codec;
     }
 
-    public static <T> Builder<T> builder(Supplier<T> defaultValue) {
-        return new Builder<>(defaultValue);
-    }
-
-    public T createDefault() {
-        return defaultValue.get();
-    }
-
-    public Codec<T> codec() {
-        return codec;
-    }
+    public static <T> Builder<T> builder(Supplier<T> defaultValue) { return new Builder<>(defaultValue); }
+    public T createDefault() { return defaultValue.get(); }
 
     public static class Builder<T> {
         private final Supplier<T> defaultValue;
         private Codec<T> codec;
-
-        private Builder(Supplier<T> defaultValue) {
-            this.defaultValue = defaultValue;
-        }
+        private Builder(Supplier<T> defaultValue) { this.defaultValue = defaultValue; }
 
         public Builder<T> serialize(Codec<T> codec) {
             this.codec = codec;
             return this;
         }
 
-        public AttachmentType<T> build() {
-            return new AttachmentType<>(defaultValue, codec);
-        }
+        public AttachmentType<T> build() { return new AttachmentType<>(defaultValue, codec); }
     }
 }

@@ -1,20 +1,15 @@
 // Stand-in for NeoForge's client start: builds the Minecraft singleton, posts the client registration events and calls the Jade plugins.
 package net.neoforged.neoforge.client;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
-import net.minecraft.client.renderer.entity.EntityRenderer;
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
-import net.neoforged.neoforge.client.event.EntityRenderersEvent;
-import net.neoforged.neoforge.client.event.ModelEvent;
-import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
+import net.neoforged.neoforge.client.event.*;
 import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
 
 import snownee.jade.api.IWailaPlugin;
@@ -46,9 +41,7 @@ public class ClientStandIn {
         for (Class<?> cls : wailaPluginClasses) {
             try {
                 ((IWailaPlugin) cls.getDeclaredConstructor().newInstance()).registerClient(WailaClientRegistration.INSTANCE);
-            } catch (ReflectiveOperationException ex) {
-                throw new IllegalStateException("Cannot load Jade plugin " + cls.getName(), ex);
-            }
+            } catch (ReflectiveOperationException ex) { throw new IllegalStateException("Cannot load Jade plugin " + cls.getName(), ex); }
             out.add("jade plugin " + cls.getSimpleName() + ": picked result for "
                 + WailaClientRegistration.INSTANCE.pickedEntities.stream().map(BuiltInRegistries.ENTITY_TYPE::getKey).toList());
         }

@@ -2,8 +2,7 @@
 package net.neoforged.neoforge.common;
 
 import java.util.function.Supplier;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.item.SpawnEggItem;
 
 public class DeferredSpawnEggItem extends SpawnEggItem {
@@ -14,6 +13,5 @@ public class DeferredSpawnEggItem extends SpawnEggItem {
         this.typeSupplier = type;
     }
 
-    @Override
-    protected EntityType<?> getDefaultType() { return typeSupplier.get(); }
+    @Override protected EntityType<?> getDefaultType() { return typeSupplier.get(); }
 }

@@ -1,33 +1,23 @@
 // Stand-in for Minecraft's ItemRenderer: resolves the item model JSON (overrides and parents) and draws a flat textured quad, or hands "builtin/entity" models to the item's client extension.
 package net.minecraft.client.renderer.entity;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.google.gson.*;
+import com.mojang.blaze3d.vertex.*;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.util.HashMap;
-import java.util.Map;
+import java.io.*;
+import java.util.*;
 
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
-import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.RenderType;
-import net.minecraft.client.renderer.item.ItemProperties;
-import net.minecraft.client.renderer.item.ItemPropertyFunction;
+import net.minecraft.client.renderer.*;
+import net.minecraft.client.renderer.item.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.ItemDisplayContext;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
 
 public class ItemRenderer {
     private final BlockEntityWithoutLevelRenderer blockEntityRenderer;
-
     public ItemRenderer(BlockEntityWithoutLevelRenderer blockEntityRenderer) { this.blockEntityRenderer = blockEntityRenderer; }
     public BlockEntityWithoutLevelRenderer getBlockEntityRenderer() { return blockEntityRenderer; }
 
@@ -71,8 +61,6 @@ public class ItemRenderer {
     private static JsonObject loadModel(ResourceLocation id) {
         try (InputStream in = ItemRenderer.class.getClassLoader().getResourceAsStream("assets/" + id.getNamespace() + "/models/" + id.getPath() + ".json")) {
             return in == null ? null : JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        } catch (java.io.IOException e) { throw new IllegalStateException(e); }
     }
 }

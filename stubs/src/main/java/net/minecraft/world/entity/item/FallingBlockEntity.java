@@ -6,9 +6,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.MoverType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
@@ -19,10 +17,7 @@ public class FallingBlockEntity extends Entity {
     private BlockState blockState = Blocks.AIR.defaultBlockState();
     public int time;
     public boolean dropItem = true;
-
-    public FallingBlockEntity(EntityType<? extends FallingBlockEntity> type, Level level) {
-        super(type, level);
-    }
+    public FallingBlockEntity(EntityType<? extends FallingBlockEntity> type, Level level) { super(type, level); }
 
     private FallingBlockEntity(Level level, double x, double y, double z, BlockState state) {
         this(EntityType.FALLING_BLOCK, level);
@@ -39,20 +34,11 @@ public class FallingBlockEntity extends Entity {
         return entity;
     }
 
-    public BlockState getBlockState() {
-        return blockState;
-    }
+    public BlockState getBlockState() { return blockState; }
+    @Override protected void defineSynchedData(SynchedEntityData.Builder builder) {}
+    @Override protected double getDefaultGravity() { return 0.04; }
 
-    @Override
-    protected void defineSynchedData(SynchedEntityData.Builder builder) {}
-
-    @Override
-    protected double getDefaultGravity() {
-        return 0.04;
-    }
-
-    @Override
-    public void tick() {
+    @Override public void tick() {
         if (blockState.isAir()) {
             discard();
             return;
@@ -75,19 +61,15 @@ public class FallingBlockEntity extends Entity {
         setDeltaMovement(getDeltaMovement().scale(0.98));
     }
 
-    private void dropBlock() {
-        if (dropItem) spawnAtLocation(new ItemStack(blockState.getBlock()));
-    }
+    private void dropBlock() { if (dropItem) spawnAtLocation(new ItemStack(blockState.getBlock())); }
 
-    @Override
-    protected void addAdditionalSaveData(CompoundTag tag) {
+    @Override protected void addAdditionalSaveData(CompoundTag tag) {
         tag.putString("Block", BuiltInRegistries.BLOCK.getKey(blockState.getBlock()).toString());
         tag.putInt("Time", time);
         tag.putBoolean("DropItem", dropItem);
     }
 
-    @Override
-    protected void readAdditionalSaveData(CompoundTag tag) {
+    @Override protected void readAdditionalSaveData(CompoundTag tag) {
         if (tag.contains("Block")) blockState = BuiltInRegistries.BLOCK.get(ResourceLocation.parse(tag.getString("Block"))).defaultBlockState();
         time = tag.getInt("Time");
         if (tag.contains("DropItem")) dropItem = tag.getBoolean("DropItem");

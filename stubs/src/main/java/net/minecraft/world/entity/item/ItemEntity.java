@@ -2,12 +2,8 @@
 package net.minecraft.world.entity.item;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.syncher.EntityDataAccessor;
-import net.minecraft.network.syncher.EntityDataSerializers;
-import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.MoverType;
+import net.minecraft.network.syncher.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -33,46 +29,12 @@ public class ItemEntity extends Entity {
         setItem(stack);
     }
 
-    @Override
-    protected void defineSynchedData(SynchedEntityData.Builder builder) {
-        builder.define(DATA_ITEM, ItemStack.EMPTY);
-    }
+    @Override protected void defineSynchedData(SynchedEntityData.Builder builder) { builder.define(DATA_ITEM, ItemStack.EMPTY); }
+    public ItemStack getItem() { return entityData.get(DATA_ITEM); }
+    public void setItem(ItemStack stack) { entityData.set(DATA_ITEM, stack); }
+    @Override protected double getDefaultGravity() { return 0.04; }
 
-    public ItemStack getItem() {
-        return entityData.get(DATA_ITEM);
-    }
-
-    public void setItem(ItemStack stack) {
-        entityData.set(DATA_ITEM, stack);
-    }
-
-    public int getAge() {
-        return age;
-    }
-
-    public void setPickUpDelay(int ticks) {
-        pickupDelay = ticks;
-    }
-
-    public void setDefaultPickUpDelay() {
-        pickupDelay = 10;
-    }
-
-    public void setNoPickUpDelay() {
-        pickupDelay = 0;
-    }
-
-    public boolean hasPickUpDelay() {
-        return pickupDelay > 0;
-    }
-
-    @Override
-    protected double getDefaultGravity() {
-        return 0.04;
-    }
-
-    @Override
-    public void tick() {
+    @Override public void tick() {
         if (getItem().isEmpty()) {
             discard();
             return;
@@ -91,15 +53,13 @@ public class ItemEntity extends Entity {
         if (!level().isClientSide && age >= 6000) discard();
     }
 
-    @Override
-    protected void addAdditionalSaveData(CompoundTag tag) {
+    @Override protected void addAdditionalSaveData(CompoundTag tag) {
         tag.putShort("Age", (short) age);
         tag.putShort("PickupDelay", (short) pickupDelay);
         if (!getItem().isEmpty()) tag.put("Item", getItem().save(registryAccess()));
     }
 
-    @Override
-    protected void readAdditionalSaveData(CompoundTag tag) {
+    @Override protected void readAdditionalSaveData(CompoundTag tag) {
         age = tag.getShort("Age");
         if (tag.contains("PickupDelay")) pickupDelay = tag.getShort("PickupDelay");
         if (tag.contains("Item")) setItem(ItemStack.parseOptional(registryAccess(), tag.getCompound("Item")));

@@ -7,10 +7,7 @@ import net.minecraft.world.item.ItemStack;
 public class Inventory {
     public final NonNullList<ItemStack> items = NonNullList.withSize(36, ItemStack.EMPTY);
     public final Player player;
-
-    public Inventory(Player player) {
-        this.player = player;
-    }
+    public Inventory(Player player) { this.player = player; }
 
     public boolean add(ItemStack stack) {
         if (stack.isEmpty()) return false;
@@ -31,9 +28,4 @@ public class Inventory {
         return stack.isEmpty();
     }
 
-    public int countItem(net.minecraft.world.item.Item item) {
-        int count = 0;
-        for (ItemStack stack : items) if (stack.is(item)) count += stack.getCount();
-        return count;
-    }
 }

@@ -2,15 +2,10 @@
 package net.minecraft.world.entity.player;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.item.ItemCooldowns;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
@@ -18,55 +13,29 @@ public abstract class Player extends LivingEntity {
     private final Abilities abilities = new Abilities();
     private final ItemCooldowns cooldowns = new ItemCooldowns();
     public Component lastMessage;
-
-    protected Player(Level level) {
-        super(EntityType.PLAYER, level);
-    }
+    protected Player(Level level) { super(EntityType.PLAYER, level); }
 
     public static AttributeSupplier.Builder createAttributes() {
         return LivingEntity.createLivingAttributes().add(Attributes.ATTACK_DAMAGE, 1.0).add(Attributes.MOVEMENT_SPEED, 0.1);
     }
 
-    public Inventory getInventory() {
-        return inventory;
-    }
-
-    public Abilities getAbilities() {
-        return abilities;
-    }
-
-    public ItemCooldowns getCooldowns() {
-        return cooldowns;
-    }
-
-    @Override
-    public boolean hasInfiniteMaterials() {
-        return abilities.instabuild;
-    }
-
-    public boolean isCreative() {
-        return abilities.instabuild;
-    }
-
-    public boolean addItem(ItemStack stack) {
-        return inventory.add(stack);
-    }
-
-    public void displayClientMessage(Component message, boolean actionBar) {
-        this.lastMessage = message;
-    }
+    public Inventory getInventory() { return inventory; }
+    public Abilities getAbilities() { return abilities; }
+    public ItemCooldowns getCooldowns() { return cooldowns; }
+    @Override public boolean hasInfiniteMaterials() { return abilities.instabuild; }
+    public boolean isCreative() { return abilities.instabuild; }
+    public boolean addItem(ItemStack stack) { return inventory.add(stack); }
+    public void displayClientMessage(Component message, boolean actionBar) { this.lastMessage = message; }
 
     public void startUsingItem(InteractionHand hand) {
     }
 
-    @Override
-    public void tick() {
+    @Override public void tick() {
         super.tick();
         cooldowns.tick();
     }
 
-    @Override
-    protected void serverAiStep() {
+    @Override protected void serverAiStep() {
     }
 
     public InteractionResult interactOn(Entity entity, InteractionHand hand) {

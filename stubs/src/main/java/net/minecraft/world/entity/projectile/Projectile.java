@@ -2,41 +2,24 @@
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.EntityHitResult;
-import net.minecraft.world.phys.HitResult;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class Projectile extends Entity {
     @Nullable private Entity owner;
     private boolean leftOwner;
+    protected Projectile(EntityType<? extends Projectile> type, Level level) { super(type, level); }
+    public void setOwner(@Nullable Entity owner) { this.owner = owner; }
+    @Nullable public Entity getOwner() { return owner; }
 
-    protected Projectile(EntityType<? extends Projectile> type, Level level) {
-        super(type, level);
-    }
-
-    public void setOwner(@Nullable Entity owner) {
-        this.owner = owner;
-    }
-
-    @Nullable
-    public Entity getOwner() {
-        return owner;
-    }
-
-    @Override
-    public void tick() {
+    @Override public void tick() {
         if (!leftOwner) leftOwner = checkLeftOwner();
         super.tick();
     }
 
-    private boolean checkLeftOwner() {
-        return owner == null || !owner.getBoundingBox().intersects(getBoundingBox().expandTowards(getDeltaMovement()).inflate(1.0));
-    }
+    private boolean checkLeftOwner() { return owner == null || !owner.getBoundingBox().intersects(getBoundingBox().expandTowards(getDeltaMovement()).inflate(1.0)); }
 
     public Vec3 getMovementToShoot(double x, double y, double z, float velocity, float inaccuracy) {
         return new Vec3(x, y, z).normalize().add(random.nextGaussian() * 0.0075 * inaccuracy,
@@ -79,16 +62,7 @@ public abstract class Projectile extends Entity {
     }
 
     protected void onHitEntity(EntityHitResult result) {}
-
     protected void onHitBlock(BlockHitResult result) {}
-
-    @Override
-    protected void addAdditionalSaveData(CompoundTag tag) {
-        tag.putBoolean("LeftOwner", leftOwner);
-    }
-
-    @Override
-    protected void readAdditionalSaveData(CompoundTag tag) {
-        leftOwner = tag.getBoolean("LeftOwner");
-    }
+    @Override protected void addAdditionalSaveData(CompoundTag tag) { tag.putBoolean("LeftOwner", leftOwner); }
+    @Override protected void readAdditionalSaveData(CompoundTag tag) { leftOwner = tag.getBoolean("LeftOwner"); }
 }

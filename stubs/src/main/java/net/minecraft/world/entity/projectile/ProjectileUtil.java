@@ -3,16 +3,11 @@ package net.minecraft.world.entity.projectile;
 
 import java.util.function.Predicate;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.ClipContext;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.EntityHitResult;
-import net.minecraft.world.phys.HitResult;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 import org.jetbrains.annotations.Nullable;
 
 public final class ProjectileUtil {
-    private ProjectileUtil() {}
 
     public static HitResult getHitResultOnMoveVector(Entity projectile, Predicate<Entity> filter) {
         Vec3 motion = projectile.getDeltaMovement();
@@ -25,8 +20,7 @@ public final class ProjectileUtil {
         return entityHit != null ? entityHit : hit;
     }
 
-    @Nullable
-    public static EntityHitResult getEntityHitResult(Level level, Entity projectile, Vec3 from, Vec3 to, AABB box, Predicate<Entity> filter) {
+    @Nullable public static EntityHitResult getEntityHitResult(Level level, Entity projectile, Vec3 from, Vec3 to, AABB box, Predicate<Entity> filter) {
         double best = Double.MAX_VALUE;
         Entity found = null;
         for (Entity e : level.getEntities(projectile, box)) {

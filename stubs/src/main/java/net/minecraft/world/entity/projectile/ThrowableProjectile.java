@@ -1,16 +1,12 @@
 // Stand-in for Minecraft's ThrowableProjectile: flies along its motion, hits what lies on the path.
 package net.minecraft.world.entity.projectile;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.HitResult;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
 public abstract class ThrowableProjectile extends Projectile {
-    protected ThrowableProjectile(EntityType<? extends ThrowableProjectile> type, Level level) {
-        super(type, level);
-    }
+    protected ThrowableProjectile(EntityType<? extends ThrowableProjectile> type, Level level) { super(type, level); }
 
     protected ThrowableProjectile(EntityType<? extends ThrowableProjectile> type, double x, double y, double z, Level level) {
         this(type, level);
@@ -22,8 +18,7 @@ public abstract class ThrowableProjectile extends Projectile {
         setOwner(shooter);
     }
 
-    @Override
-    public void tick() {
+    @Override public void tick() {
         super.tick();
         HitResult hit = ProjectileUtil.getHitResultOnMoveVector(this, this::canHitEntity);
         if (hit.getType() != HitResult.Type.MISS) onHit(hit);
@@ -35,8 +30,5 @@ public abstract class ThrowableProjectile extends Projectile {
         setPos(x, y, z);
     }
 
-    @Override
-    protected double getDefaultGravity() {
-        return 0.03;
-    }
+    @Override protected double getDefaultGravity() { return 0.03; }
 }

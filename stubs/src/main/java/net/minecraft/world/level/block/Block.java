@@ -73,14 +73,11 @@ public class Block extends BlockBehaviour implements ItemLike {
                     if (item != null && item != Items.AIR && count > 0) drops.add(new ItemStack(item, count));
                 }
             }
-        } catch (IOException ex) {
-            throw new UncheckedIOException(ex);
-        }
+        } catch (IOException ex) { throw new UncheckedIOException(ex); }
         return drops;
     }
 
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static int setCount(JsonObject function, BlockState state, int count) {
+    @SuppressWarnings({"rawtypes", "unchecked"}) private static int setCount(JsonObject function, BlockState state, int count) {
         if (!"minecraft:set_count".equals(function.get("function").getAsString()) || !function.get("count").isJsonPrimitive()) return count;
         for (JsonElement c : function.has("conditions") ? function.getAsJsonArray("conditions") : new JsonArray()) {
             JsonObject props = c.getAsJsonObject().getAsJsonObject("properties");

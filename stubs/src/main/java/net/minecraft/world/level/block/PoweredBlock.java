@@ -5,6 +5,5 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class PoweredBlock extends Block {
     public PoweredBlock(Properties properties) { super(properties); }
-
     protected boolean isSignalSource(BlockState state) { return true; }
 }

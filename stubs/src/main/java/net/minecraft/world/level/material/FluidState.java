@@ -7,9 +7,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public final class FluidState {
     private final Fluid fluid;
-
     public FluidState(Fluid fluid) { this.fluid = fluid; }
-
     public Fluid getType() { return fluid; }
     public boolean isEmpty() { return fluid == Fluids.EMPTY; }
     public boolean is(Fluid fluid) { return this.fluid == fluid; }

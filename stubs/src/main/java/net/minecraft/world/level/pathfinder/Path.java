@@ -21,10 +21,6 @@ public class Path {
 
     public void advance() { nextNodeIndex++; }
     public boolean isDone() { return nextNodeIndex >= nodes.size(); }
-    @Nullable public Node getEndNode() { return nodes.isEmpty() ? null : nodes.get(nodes.size() - 1); }
-    public Node getNode(int index) { return nodes.get(index); }
-    public int getNodeCount() { return nodes.size(); }
-    public int getNextNodeIndex() { return nextNodeIndex; }
     public Node getNextNode() { return nodes.get(nextNodeIndex); }
     public boolean sameAs(@Nullable Path other) { return other != null && other.nodes.equals(nodes); }
     public boolean canReach() { return reached; }

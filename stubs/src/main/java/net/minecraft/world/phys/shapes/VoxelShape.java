@@ -1,29 +1,16 @@
 // Stand-in for Minecraft's VoxelShape: a plain list of boxes in block-local coordinates.
 package net.minecraft.world.phys.shapes;
 
-import java.util.ArrayList;
-import java.util.List;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.world.phys.*;
 import org.jetbrains.annotations.Nullable;
 
 public class VoxelShape {
     private final List<AABB> boxes;
-
-    VoxelShape(List<AABB> boxes) {
-        this.boxes = List.copyOf(boxes);
-    }
-
-    public boolean isEmpty() {
-        return boxes.isEmpty();
-    }
-
-    public List<AABB> toAabbs() {
-        return boxes;
-    }
+    VoxelShape(List<AABB> boxes) { this.boxes = List.copyOf(boxes); }
+    public boolean isEmpty() { return boxes.isEmpty(); }
+    public List<AABB> toAabbs() { return boxes; }
 
     public AABB bounds() {
         if (boxes.isEmpty()) throw new UnsupportedOperationException("No bounds for empty shape.");
@@ -32,13 +19,7 @@ public class VoxelShape {
         return b;
     }
 
-    public double min(Direction.Axis axis) {
-        return isEmpty() ? Double.POSITIVE_INFINITY : bounds().min(axis);
-    }
-
-    public double max(Direction.Axis axis) {
-        return isEmpty() ? Double.NEGATIVE_INFINITY : bounds().max(axis);
-    }
+    public double max(Direction.Axis axis) { return isEmpty() ? Double.NEGATIVE_INFINITY : bounds().max(axis); }
 
     public VoxelShape move(double x, double y, double z) {
         List<AABB> out = new ArrayList<>();
@@ -46,12 +27,7 @@ public class VoxelShape {
         return new VoxelShape(out);
     }
 
-    public VoxelShape optimize() {
-        return this;
-    }
-
-    @Nullable
-    public BlockHitResult clip(Vec3 from, Vec3 to, BlockPos pos) {
+    @Nullable public BlockHitResult clip(Vec3 from, Vec3 to, BlockPos pos) {
         if (isEmpty()) return null;
         Vec3 d = to.subtract(from);
         if (d.lengthSqr() < 1.0E-7) return null;
@@ -62,8 +38,5 @@ public class VoxelShape {
         return AABB.clip(boxes, from, to, pos);
     }
 
-    @Override
-    public String toString() {
-        return "VoxelShape" + boxes;
-    }
+    @Override public String toString() { return "VoxelShape" + boxes; }
 }

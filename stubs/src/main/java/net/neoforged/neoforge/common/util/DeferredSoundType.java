@@ -18,8 +18,5 @@ public class DeferredSoundType extends SoundType {
     }
 
     public SoundEvent getBreakSound() { return breakSound.get(); }
-    public SoundEvent getStepSound() { return stepSound.get(); }
     public SoundEvent getPlaceSound() { return placeSound.get(); }
-    public SoundEvent getHitSound() { return hitSound.get(); }
-    public SoundEvent getFallSound() { return fallSound.get(); }
 }

@@ -1,20 +1,13 @@
 // Stand-in for NeoForge's EntityEvent and its Size event.
 package net.neoforged.neoforge.event.entity;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityDimensions;
+import net.minecraft.world.entity.*;
 import net.neoforged.bus.api.Event;
 
 public abstract class EntityEvent extends Event {
     private final Entity entity;
-
-    protected EntityEvent(Entity entity) {
-        this.entity = entity;
-    }
-
-    public Entity getEntity() {
-        return entity;
-    }
+    protected EntityEvent(Entity entity) { this.entity = entity; }
+    public Entity getEntity() { return entity; }
 
     public static class Size extends EntityEvent {
         private final EntityDimensions oldSize;
@@ -26,16 +19,7 @@ public abstract class EntityEvent extends Event {
             this.newSize = newSize;
         }
 
-        public EntityDimensions getOldSize() {
-            return oldSize;
-        }
-
-        public EntityDimensions getNewSize() {
-            return newSize;
-        }
-
-        public void setNewSize(EntityDimensions size) {
-            this.newSize = size;
-        }
+        public EntityDimensions getNewSize() { return newSize; }
+        public void setNewSize(EntityDimensions size) { this.newSize = size; }
     }
 }

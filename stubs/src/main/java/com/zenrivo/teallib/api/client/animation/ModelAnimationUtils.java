@@ -3,8 +3,7 @@ package com.zenrivo.teallib.api.client.animation;
 
 import com.zenrivo.teallib.api.common.entity.animation.AnimationStates;
 
-import net.minecraft.client.animation.AnimationDefinition;
-import net.minecraft.client.animation.KeyframeAnimations;
+import net.minecraft.client.animation.*;
 import net.minecraft.client.model.HierarchicalModel;
 import net.minecraft.resources.ResourceLocation;
 

@@ -1,19 +1,11 @@
 // Working replacement for the maker's library: draws a block-model JSON (its cuboid elements) as quads.
 package com.zenrivo.teallib.api.client.renderer;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.google.gson.*;
+import com.mojang.blaze3d.vertex.*;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.io.*;
+import java.util.*;
 
 import net.minecraft.resources.ResourceLocation;
 
@@ -29,7 +21,6 @@ public class RenderUtils {
         // Per quad: face index, from xyz, to xyz, uv rect (0..16).
         private final List<float[]> quads = new ArrayList<>();
         public ResourceLocation texture;
-
         public static ResolvedModel resolve(ResourceLocation modelId) { return CACHE.computeIfAbsent(modelId, ResolvedModel::new); }
 
         // Elements come from the model or its nearest parent that has some; textures of the child win.
@@ -68,9 +59,7 @@ public class RenderUtils {
             try (InputStream in = RenderUtils.class.getClassLoader().getResourceAsStream(path)) {
                 if (in == null && required) throw new IllegalStateException("Missing model " + path);
                 return in == null ? null : JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject();
-            } catch (java.io.IOException ex) {
-                throw new IllegalStateException(ex);
-            }
+            } catch (java.io.IOException ex) { throw new IllegalStateException(ex); }
         }
 
         public void emit(PoseStack poseStack, VertexConsumer buffer, int light, int overlay, float r, float g, float b, float a) {

@@ -5,17 +5,13 @@ import com.zenrivo.teallib.api.common.entity.catchable.Catchable;
 import java.util.function.Supplier;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.dispenser.BlockSource;
-import net.minecraft.core.dispenser.DefaultDispenseItemBehavior;
-import net.minecraft.core.dispenser.DispenseItemBehavior;
+import net.minecraft.core.dispenser.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
@@ -23,14 +19,12 @@ import net.minecraft.world.level.block.DispenserBlock;
 
 public class CatchableMobBucketItem extends Item {
     public static final DispenseItemBehavior DISPENSE_ITEM_BEHAVIOR = new DefaultDispenseItemBehavior() {
-        @Override
-        protected ItemStack execute(BlockSource source, ItemStack stack) {
+        @Override protected ItemStack execute(BlockSource source, ItemStack stack) {
             if (!(stack.getItem() instanceof CatchableMobBucketItem bucket)) return super.execute(source, stack);
             bucket.release(source.level(), stack, source.pos().relative(source.state().getValue(DispenserBlock.FACING)));
             return new ItemStack(bucket.emptyItem);
         }
     };
-
     private final Supplier<? extends EntityType<?>> type;
     private final Item emptyItem;
 
@@ -40,8 +34,7 @@ public class CatchableMobBucketItem extends Item {
         this.emptyItem = emptyItem;
     }
 
-    @Override
-    public InteractionResult useOn(UseOnContext context) {
+    @Override public InteractionResult useOn(UseOnContext context) {
         Level level = context.getLevel();
         if (level instanceof ServerLevel server) {
             ItemStack stack = context.getItemInHand();

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's CubeListBuilder.
 package net.minecraft.client.model.geom.builders;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.client.model.geom.ModelPart;
 
@@ -21,13 +20,6 @@ public class CubeListBuilder {
         return this;
     }
 
-    public CubeListBuilder mirror() { return mirror(true); }
-    public CubeListBuilder mirror(boolean mirror) {
-        this.mirror = mirror;
-        return this;
-    }
-
-    public CubeListBuilder addBox(float x, float y, float z, float w, float h, float d) { return addBox(x, y, z, w, h, d, CubeDeformation.NONE); }
     public CubeListBuilder addBox(float x, float y, float z, float w, float h, float d, CubeDeformation g) {
         cubes.add(new Box(xTexOffs, yTexOffs, x, y, z, w, h, d, g, mirror));
         return this;

@@ -15,8 +15,6 @@ public class AttributeInstance {
         this.baseValue = attribute.value().getDefaultValue();
     }
 
-    public Holder<Attribute> getAttribute() { return attribute; }
-    public double getBaseValue() { return baseValue; }
     public double getValue() { return attribute.value().sanitizeValue(baseValue); }
 
     public void setBaseValue(double value) {

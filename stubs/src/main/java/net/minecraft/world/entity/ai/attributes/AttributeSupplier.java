@@ -1,15 +1,13 @@
 // Stand-in for Minecraft's AttributeSupplier.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Consumer;
 import javax.annotation.Nullable;
 import net.minecraft.core.Holder;
 
 public class AttributeSupplier {
     private final Map<Holder<Attribute>, Double> baseValues;
-
     AttributeSupplier(Map<Holder<Attribute>, Double> baseValues) { this.baseValues = Map.copyOf(baseValues); }
 
     public double getBaseValue(Holder<Attribute> attribute) {
@@ -21,8 +19,7 @@ public class AttributeSupplier {
     public double getValue(Holder<Attribute> attribute) { return attribute.value().sanitizeValue(getBaseValue(attribute)); }
     public boolean hasAttribute(Holder<Attribute> attribute) { return baseValues.containsKey(attribute); }
 
-    @Nullable
-    public AttributeInstance createInstance(Consumer<AttributeInstance> onDirty, Holder<Attribute> attribute) {
+    @Nullable public AttributeInstance createInstance(Consumer<AttributeInstance> onDirty, Holder<Attribute> attribute) {
         if (!hasAttribute(attribute)) return null;
         AttributeInstance instance = new AttributeInstance(attribute, onDirty);
         instance.setBaseValue(baseValues.get(attribute));
@@ -33,7 +30,6 @@ public class AttributeSupplier {
 
     public static class Builder {
         private final Map<Holder<Attribute>, Double> builder = new LinkedHashMap<>();
-
         public Builder add(Holder<Attribute> attribute) { return add(attribute, attribute.value().getDefaultValue()); }
 
         public Builder add(Holder<Attribute> attribute, double value) {

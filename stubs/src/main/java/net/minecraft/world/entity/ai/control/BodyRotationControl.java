@@ -6,7 +6,6 @@ import net.minecraft.world.entity.Mob;
 
 public class BodyRotationControl implements Control {
     private final Mob mob;
-
     public BodyRotationControl(Mob mob) { this.mob = mob; }
 
     public void clientTick() {

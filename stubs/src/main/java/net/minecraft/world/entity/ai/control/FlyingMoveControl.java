@@ -14,8 +14,7 @@ public class FlyingMoveControl extends MoveControl {
         this.hoversInPlace = hoversInPlace;
     }
 
-    @Override
-    public void tick() {
+    @Override public void tick() {
         if (operation != Operation.MOVE_TO) {
             if (!hoversInPlace) mob.setNoGravity(false);
             mob.setYya(0.0F);

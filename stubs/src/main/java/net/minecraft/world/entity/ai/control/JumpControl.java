@@ -6,9 +6,7 @@ import net.minecraft.world.entity.Mob;
 public class JumpControl implements Control {
     protected final Mob mob;
     protected boolean jump;
-
     public JumpControl(Mob mob) { this.mob = mob; }
-
     public void jump() { jump = true; }
 
     public void tick() {

@@ -2,9 +2,7 @@
 package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.util.Mth;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.phys.Vec3;
 
 public class LookControl implements Control {
@@ -12,9 +10,7 @@ public class LookControl implements Control {
     protected float yMaxRotSpeed, xMaxRotAngle;
     protected int lookAtCooldown;
     protected double wantedX, wantedY, wantedZ;
-
     public LookControl(Mob mob) { this.mob = mob; }
-
     public void setLookAt(Vec3 pos) { setLookAt(pos.x, pos.y, pos.z); }
     public void setLookAt(Entity entity) { setLookAt(entity.getX(), wantedY(entity), entity.getZ()); }
     public void setLookAt(Entity entity, float deltaYaw, float deltaPitch) { setLookAt(entity.getX(), wantedY(entity), entity.getZ(), deltaYaw, deltaPitch); }
@@ -45,6 +41,5 @@ public class LookControl implements Control {
     }
 
     protected float rotateTowards(float from, float to, float maxDelta) { return from + Mth.clamp(Mth.wrapDegrees(to - from), -maxDelta, maxDelta); }
-
     private static double wantedY(Entity e) { return e instanceof LivingEntity ? e.getEyeY() : (e.getBoundingBox().minY + e.getBoundingBox().maxY) / 2.0; }
 }

@@ -9,11 +9,8 @@ public class MoveControl implements Control {
     protected final Mob mob;
     protected double wantedX, wantedY, wantedZ, speedModifier;
     protected Operation operation = Operation.WAIT;
-
     public MoveControl(Mob mob) { this.mob = mob; }
-
     public boolean hasWanted() { return operation == Operation.MOVE_TO; }
-    public double getSpeedModifier() { return speedModifier; }
     public double getWantedX() { return wantedX; }
     public double getWantedY() { return wantedY; }
     public double getWantedZ() { return wantedZ; }

@@ -5,7 +5,6 @@ import java.util.EnumSet;
 
 public abstract class Goal {
     private final EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
-
     public abstract boolean canUse();
     public boolean canContinueToUse() { return canUse(); }
     public boolean isInterruptable() { return true; }
@@ -20,8 +19,6 @@ public abstract class Goal {
     }
 
     public EnumSet<Flag> getFlags() { return flags; }
-    protected int adjustedTickDelay(int ticks) { return requiresUpdateEveryTick() ? ticks : reducedTickDelay(ticks); }
     protected static int reducedTickDelay(int ticks) { return (ticks + 1) / 2; }
-
     public enum Flag { MOVE, LOOK, JUMP, TARGET }
 }

@@ -1,11 +1,7 @@
 // Stand-in for Minecraft's GoalSelector (no profiler).
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.EnumMap;
-import java.util.EnumSet;
-import java.util.LinkedHashSet;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
 public class GoalSelector {
     private static final WrappedGoal NO_GOAL = new WrappedGoal(Integer.MAX_VALUE, new Goal() {
@@ -14,16 +10,7 @@ public class GoalSelector {
     private final Map<Goal.Flag, WrappedGoal> lockedFlags = new EnumMap<>(Goal.Flag.class);
     private final Set<WrappedGoal> availableGoals = new LinkedHashSet<>();
     private final EnumSet<Goal.Flag> disabledFlags = EnumSet.noneOf(Goal.Flag.class);
-
     public void addGoal(int priority, Goal goal) { availableGoals.add(new WrappedGoal(priority, goal)); }
-
-    public void removeGoal(Goal goal) {
-        availableGoals.removeIf(w -> {
-            if (w.getGoal() != goal) return false;
-            w.stop();
-            return true;
-        });
-    }
 
     private boolean hasDisabledFlag(WrappedGoal goal) {
         for (Goal.Flag flag : goal.getFlags()) if (disabledFlags.contains(flag)) return true;
@@ -54,9 +41,4 @@ public class GoalSelector {
         for (WrappedGoal w : availableGoals) if (w.isRunning() && (tickAllRunning || w.requiresUpdateEveryTick())) w.tick();
     }
 
-    public Set<WrappedGoal> getAvailableGoals() { return availableGoals; }
-
-    public void setControlFlag(Goal.Flag flag, boolean enabled) {
-        if (enabled) disabledFlags.remove(flag); else disabledFlags.add(flag);
-    }
 }

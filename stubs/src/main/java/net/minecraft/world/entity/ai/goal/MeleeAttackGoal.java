@@ -3,8 +3,7 @@ package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.pathfinder.Path;
 
@@ -26,8 +25,7 @@ public class MeleeAttackGoal extends Goal {
     private static boolean creativeOrSpectator(LivingEntity e) { return e instanceof Player p && (p.isCreative() || p.isSpectator()); }
 
     // Checked at most once every 20 ticks.
-    @Override
-    public boolean canUse() {
+    @Override public boolean canUse() {
         if (mob.tickCount - lastCanUseCheck < 20) return false;
         lastCanUseCheck = mob.tickCount;
         LivingEntity target = mob.getTarget();
@@ -36,22 +34,19 @@ public class MeleeAttackGoal extends Goal {
         return path != null || mob.isWithinMeleeAttackRange(target);
     }
 
-    @Override
-    public boolean canContinueToUse() {
+    @Override public boolean canContinueToUse() {
         LivingEntity target = mob.getTarget();
         if (target == null || !target.isAlive()) return false;
         return followingTargetEvenIfNotSeen ? !creativeOrSpectator(target) : !mob.getNavigation().isDone();
     }
 
-    @Override
-    public void start() {
+    @Override public void start() {
         mob.getNavigation().moveTo(path, speedModifier);
         ticksUntilNextPathRecalculation = 0;
         ticksUntilNextAttack = 0;
     }
 
-    @Override
-    public void stop() {
+    @Override public void stop() {
         LivingEntity target = mob.getTarget();
         if (target != null && creativeOrSpectator(target)) mob.setTarget(null);
         mob.getNavigation().stop();
@@ -60,8 +55,7 @@ public class MeleeAttackGoal extends Goal {
     @Override public boolean requiresUpdateEveryTick() { return true; }
 
     // Re-paths every 4-10 ticks (25 when unreachable); attacks every 20 ticks when in reach and seen.
-    @Override
-    public void tick() {
+    @Override public void tick() {
         LivingEntity target = mob.getTarget();
         if (target == null) return;
         mob.getLookControl().setLookAt(target, 30.0F, 30.0F);

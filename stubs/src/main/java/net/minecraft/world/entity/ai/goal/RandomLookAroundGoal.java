@@ -6,6 +6,5 @@ import net.minecraft.world.entity.Mob;
 
 public class RandomLookAroundGoal extends Goal {
     public RandomLookAroundGoal(Mob mob) { this.setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK)); }
-
     @Override public boolean canUse() { return false; }
 }

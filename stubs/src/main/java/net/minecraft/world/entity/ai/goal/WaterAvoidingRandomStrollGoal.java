@@ -6,6 +6,5 @@ import net.minecraft.world.entity.PathfinderMob;
 
 public class WaterAvoidingRandomStrollGoal extends Goal {
     public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speedModifier) { this.setFlags(EnumSet.of(Flag.MOVE)); }
-
     @Override public boolean canUse() { return false; }
 }

@@ -22,17 +22,14 @@ public class WrappedGoal extends Goal {
     @Override public EnumSet<Flag> getFlags() { return goal.getFlags(); }
     public boolean isRunning() { return isRunning; }
     public int getPriority() { return priority; }
-    public Goal getGoal() { return goal; }
 
-    @Override
-    public void start() {
+    @Override public void start() {
         if (isRunning) return;
         isRunning = true;
         goal.start();
     }
 
-    @Override
-    public void stop() {
+    @Override public void stop() {
         if (!isRunning) return;
         isRunning = false;
         goal.stop();

@@ -7,7 +7,6 @@ import net.minecraft.world.level.Level;
 
 public class FlyingPathNavigation extends PathNavigation {
     public FlyingPathNavigation(Mob mob, Level level) { super(mob, level); }
-
     @Override public boolean isStableDestination(BlockPos pos) { return true; }
     public void setCanOpenDoors(boolean canOpenDoors) {}
     public void setCanPassDoors(boolean canPassDoors) {}

@@ -5,16 +5,14 @@ import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.pathfinder.Path;
-import net.minecraft.world.level.pathfinder.PathType;
+import net.minecraft.world.level.pathfinder.*;
 
 public class GroundPathNavigation extends PathNavigation {
     public GroundPathNavigation(Mob mob, Level level) { super(mob, level); }
 
     // A target in the air drops to the ground below it (up to 64 blocks); one inside blocks climbs out of them.
     @Nullable
-    @Override
-    public Path createPath(BlockPos pos, int accuracy) {
+    @Override public Path createPath(BlockPos pos, int accuracy) {
         BlockPos p = pos;
         if (level.getBlockState(pos).isAir()) {
             for (int i = 0; i < 64 && level.getBlockState(p.below()).isAir(); i++) p = p.below();
@@ -24,8 +22,7 @@ public class GroundPathNavigation extends PathNavigation {
         return super.createPath(p, accuracy);
     }
 
-    @Override
-    protected boolean hasValidPathType(PathType type) {
+    @Override protected boolean hasValidPathType(PathType type) {
         return type != PathType.WATER && type != PathType.LAVA && type != PathType.OPEN && super.hasValidPathType(type);
     }
 

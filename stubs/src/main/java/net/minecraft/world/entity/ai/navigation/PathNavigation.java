@@ -3,15 +3,11 @@ package net.minecraft.world.entity.ai.navigation;
 
 import java.util.List;
 import javax.annotation.Nullable;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.tags.FluidTags;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.pathfinder.Node;
-import net.minecraft.world.level.pathfinder.Path;
-import net.minecraft.world.level.pathfinder.PathType;
+import net.minecraft.world.level.pathfinder.*;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
@@ -36,8 +32,7 @@ public abstract class PathNavigation {
 
     // The current path if it has the same target; else a path to the target, or a cell up to `accuracy` below it,
     // whose type is valid and which is a stable destination; else null.
-    @Nullable
-    public Path createPath(BlockPos target, int accuracy) {
+    @Nullable public Path createPath(BlockPos target, int accuracy) {
         if (path != null && !path.isDone() && target.equals(path.getTarget())) return path;
         for (int dy = 0; dy <= accuracy; dy++) {
             BlockPos p = target.below(dy);
@@ -59,7 +54,6 @@ public abstract class PathNavigation {
     }
 
     protected boolean hasValidPathType(PathType type) { return type != PathType.BLOCKED; }
-
     public boolean isStableDestination(BlockPos pos) { return level.getBlockState(pos.below()).isSolidRender(level, pos.below()); }
     public boolean moveTo(double x, double y, double z, double speed) { return moveTo(createPath(x, y, z, 1), speed); }
 

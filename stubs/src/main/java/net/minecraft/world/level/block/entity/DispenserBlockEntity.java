@@ -9,10 +9,8 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class DispenserBlockEntity extends RandomizableContainerBlockEntity {
     private final NonNullList<ItemStack> items = NonNullList.withSize(9, ItemStack.EMPTY);
-
     protected DispenserBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
     public DispenserBlockEntity(BlockPos pos, BlockState state) { this(BlockEntityType.DISPENSER, pos, state); }
-
     public int getContainerSize() { return 9; }
     protected Component getDefaultName() { return Component.translatable("container.dispenser"); }
     protected NonNullList<ItemStack> getItems() { return items; }
@@ -25,13 +23,4 @@ public class DispenserBlockEntity extends RandomizableContainerBlockEntity {
     }
 
     // Fills matching and empty slots in order; returns what did not fit.
-    public ItemStack insertItem(ItemStack stack) {
-        for (int i = 0; i < items.size() && !stack.isEmpty(); i++) {
-            ItemStack slot = items.get(i);
-            int n = Math.min(stack.getCount(), stack.getMaxStackSize() - slot.getCount());
-            if (slot.isEmpty()) setItem(i, stack.split(n));
-            else if (n > 0 && ItemStack.isSameItemSameComponents(stack, slot)) slot.grow(stack.split(n).getCount());
-        }
-        return stack;
-    }
 }

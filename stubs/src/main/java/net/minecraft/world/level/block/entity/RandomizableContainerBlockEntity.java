@@ -13,19 +13,14 @@ import net.minecraft.world.level.storage.loot.LootTable;
 public abstract class RandomizableContainerBlockEntity extends BlockEntity implements RandomizableContainer {
     @Nullable protected ResourceKey<LootTable> lootTable;
     @Nullable private Component name;
-
     protected RandomizableContainerBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
-
     protected abstract NonNullList<ItemStack> getItems();
     protected abstract Component getDefaultName();
     @Nullable public ResourceKey<LootTable> getLootTable() { return lootTable; }
     public void setLootTable(@Nullable ResourceKey<LootTable> lootTable) { this.lootTable = lootTable; }
     public Component getName() { return name != null ? name : getDefaultName(); }
-    public void setCustomName(@Nullable Component name) { this.name = name; }
     public boolean isEmpty() { return getItems().stream().allMatch(ItemStack::isEmpty); }
     public ItemStack getItem(int slot) { return getItems().get(slot); }
     public void setItem(int slot, ItemStack stack) { getItems().set(slot, stack); setChanged(); }
-    public ItemStack removeItem(int slot, int amount) { ItemStack out = getItem(slot).split(amount); setChanged(); return out; }
-    public ItemStack removeItemNoUpdate(int slot) { return getItems().set(slot, ItemStack.EMPTY); }
     public void clearContent() { getItems().clear(); }
 }

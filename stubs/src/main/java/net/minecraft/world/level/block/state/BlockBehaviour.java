@@ -13,9 +13,7 @@ import net.minecraft.world.phys.shapes.*;
 
 public abstract class BlockBehaviour {
     protected final Properties properties;
-
     protected BlockBehaviour(Properties properties) { this.properties = properties; }
-
     public Properties properties() { return properties; }
     // The outline of a state, and its collision shape unless the block has no collision.
     protected VoxelShape shape(BlockState state) { return properties.isAir ? Shapes.empty() : Shapes.block(); }
@@ -36,15 +34,12 @@ public abstract class BlockBehaviour {
         public float destroyTime, explosionResistance;
         public SoundType soundType = SoundType.STONE;
         public PushReaction pushReaction = PushReaction.NORMAL;
-
         public static Properties of() { return new Properties(); }
 
         public static Properties ofFullCopy(BlockBehaviour block) {
             try {
                 return (Properties) block.properties.clone();
-            } catch (CloneNotSupportedException e) {
-                throw new AssertionError(e);
-            }
+            } catch (CloneNotSupportedException e) { throw new AssertionError(e); }
         }
 
         public Properties mapColor(MapColor color) { mapColor = color; return this; }
@@ -54,7 +49,6 @@ public abstract class BlockBehaviour {
         public Properties strength(float strength) { return strength(strength, strength); }
         public Properties sound(SoundType value) { soundType = value; return this; }
         public Properties noCollission() { hasCollision = canOcclude = false; return this; }
-        public Properties noOcclusion() { canOcclude = false; return this; }
         public Properties replaceable() { replaceable = true; return this; }
         public Properties pushReaction(PushReaction value) { pushReaction = value; return this; }
         public Properties noLootTable() { noLootTable = true; return this; }

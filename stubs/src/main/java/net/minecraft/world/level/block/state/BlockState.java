@@ -27,8 +27,7 @@ public class BlockState {
     public boolean isAir() { return block.properties.isAir; }
     public boolean hasProperty(Property<?> property) { return values.containsKey(property); }
 
-    @SuppressWarnings("unchecked")
-    public <T extends Comparable<T>> T getValue(Property<T> property) {
+    @SuppressWarnings("unchecked") public <T extends Comparable<T>> T getValue(Property<T> property) {
         if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + block);
         return (T) values.get(property);
     }
@@ -44,7 +43,6 @@ public class BlockState {
     public boolean isCollisionShapeFullBlock(BlockGetter level, BlockPos pos) { return block.isFaceSturdy(this, Direction.UP) && block.isFaceSturdy(this, Direction.DOWN); }
     public boolean isSolidRender(BlockGetter level, BlockPos pos) { return block.properties.canOcclude && isCollisionShapeFullBlock(level, pos); }
     public boolean isFaceSturdy(BlockGetter level, BlockPos pos, Direction face) { return block.isFaceSturdy(this, face); }
-    public boolean isSolid() { return block.properties.hasCollision; }
     public float getDestroySpeed(BlockGetter level, BlockPos pos) { return block.properties.destroyTime; }
     public boolean hasBlockEntity() { return block instanceof EntityBlock; }
     public PushReaction getPistonPushReaction() { return block.properties.pushReaction; }

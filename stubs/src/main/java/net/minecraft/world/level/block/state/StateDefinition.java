@@ -21,7 +21,6 @@ public class StateDefinition<O, S> {
     public static class Builder<O, S> {
         private final O owner;
         private final List<Property<?>> properties = new ArrayList<>();
-
         public Builder(O owner) { this.owner = owner; }
 
         public Builder<O, S> add(Property<?>... props) {

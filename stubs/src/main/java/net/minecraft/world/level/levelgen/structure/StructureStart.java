@@ -13,15 +13,7 @@ public class StructureStart {
         this.box = box;
     }
 
-    public boolean isValid() {
-        return structure != null;
-    }
-
-    public Structure getStructure() {
-        return structure;
-    }
-
-    public AABB getBoundingBox() {
-        return box;
-    }
+    public boolean isValid() { return structure != null; }
+    public Structure getStructure() { return structure; }
+    public AABB getBoundingBox() { return box; }
 }

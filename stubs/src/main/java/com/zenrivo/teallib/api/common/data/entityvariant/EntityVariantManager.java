@@ -7,7 +7,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 public final class EntityVariantManager {
-    private EntityVariantManager() {}
 
     // <ns>:textures/entity/<type>/<prefix><type>_<variant><suffix>.png
     public static ResourceLocation getVariantTexture(Entity entity, String prefix, String suffix) {

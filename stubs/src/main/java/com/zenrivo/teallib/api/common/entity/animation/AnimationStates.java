@@ -1,14 +1,12 @@
 // Working replacement for the maker's library: per-entity animation states keyed by id.
 package com.zenrivo.teallib.api.common.entity.animation;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 
 public class AnimationStates {
     private static final class State { int tick, length; boolean loop, playing; float progress; }
     private final Map<ResourceLocation, State> states = new HashMap<>();
-
     private State state(ResourceLocation id) { return states.computeIfAbsent(id, k -> new State()); }
 
     private void start(ResourceLocation id, int length, boolean loop) {
@@ -20,9 +18,7 @@ public class AnimationStates {
     }
 
     public void playLoop(ResourceLocation id) { start(id, 0, true); }
-
     public void playOnce(ResourceLocation id, int ticks) { start(id, ticks, false); }
-
     public void stop(ResourceLocation id) { state(id).playing = false; }
 
     public boolean isPlaying(ResourceLocation id) {
@@ -31,11 +27,6 @@ public class AnimationStates {
     }
 
     public boolean isStopped(ResourceLocation id) { return !isPlaying(id); }
-
-    public boolean isLooping(ResourceLocation id) {
-        State s = states.get(id);
-        return s != null && s.loop;
-    }
 
     public int getTick(ResourceLocation id) {
         State s = states.get(id);

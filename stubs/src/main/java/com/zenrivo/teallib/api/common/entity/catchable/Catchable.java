@@ -7,35 +7,22 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.ItemUtils;
+import net.minecraft.world.item.*;
 import net.minecraft.world.item.component.CustomData;
 import org.checkerframework.checker.nullness.qual.Nullable;
 
 public interface Catchable {
     boolean canBeCaught(@Nullable ItemStack stack, @Nullable Player player, @Nullable InteractionHand hand);
-
-    default @Nullable Component cantBeCaughtReason(ItemStack stack) {
-        return null;
-    }
-
+    default @Nullable Component cantBeCaughtReason(ItemStack stack) { return null; }
     boolean hasBeenCaught();
-
     void setHasBeenCaught(boolean caught);
-
     @Nullable ItemStack getCaughtItem(ItemStack stack);
-
     SoundEvent getPickupSound(@Nullable ItemStack stack);
-
     SoundEvent getReleaseSound();
-
-    static ItemStack singleItemCopy(ItemStack stack) {
-        return stack.copyWithCount(1);
-    }
+    static ItemStack singleItemCopy(ItemStack stack) { return stack.copyWithCount(1); }
 
     // Caught: the entity's data (plus bucketTag) goes into the caught item, which replaces one capturing item.
     // Refused: the reason, if any, is shown and nothing is handled (empty).

@@ -3,8 +3,6 @@ package com.zenrivo.teallib.api.common.entity.catchable;
 
 public interface CustomInventoryRendering {
     boolean animateBob();
-
     boolean renderedInTooltip();
-
     void setRenderedInTooltip(boolean rendered);
 }

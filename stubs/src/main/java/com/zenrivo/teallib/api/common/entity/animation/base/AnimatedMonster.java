@@ -8,17 +8,10 @@ import net.minecraft.world.level.Level;
 
 public abstract class AnimatedMonster extends Monster {
     public final AnimationStates animations = new AnimationStates();
+    protected AnimatedMonster(EntityType<? extends Monster> type, Level level) { super(type, level); }
+    public AnimationStates animations() { return animations; }
 
-    protected AnimatedMonster(EntityType<? extends Monster> type, Level level) {
-        super(type, level);
-    }
-
-    public AnimationStates animations() {
-        return animations;
-    }
-
-    @Override
-    public void tick() {
+    @Override public void tick() {
         super.tick();
         animations.tick();
     }

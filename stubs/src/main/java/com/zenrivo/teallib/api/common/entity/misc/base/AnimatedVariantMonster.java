@@ -7,13 +7,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
 public abstract class AnimatedVariantMonster extends AnimatedMonster {
-    protected AnimatedVariantMonster(EntityType<? extends AnimatedVariantMonster> type, Level level) {
-        super(type, level);
-    }
-
+    protected AnimatedVariantMonster(EntityType<? extends AnimatedVariantMonster> type, Level level) { super(type, level); }
     public abstract ResourceLocation getDefaultVariant();
-
-    public ResourceLocation getVariant() {
-        return getDefaultVariant();
-    }
+    public ResourceLocation getVariant() { return getDefaultVariant(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client singleton: its level, renderers, entity model set and particle engine.
+// Stand-in for Minecraft's client singleton.
 package net.minecraft.client;
 
 import net.minecraft.client.model.geom.EntityModelSet;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryAccess: every registry is the built-in one here.
+// Stand-in for Minecraft's RegistryAccess.
 package net.minecraft.core;
 
 import net.minecraft.core.registries.BuiltInRegistries;

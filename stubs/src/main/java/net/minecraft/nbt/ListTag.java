@@ -6,10 +6,7 @@ import java.util.*;
 public class ListTag extends AbstractList<Tag> implements Tag {
     private final List<Tag> list = new ArrayList<>();
     private byte type;
-
-    public ListTag() {
-    }
-
+    public ListTag() {}
     @Override public byte getId() { return TAG_LIST; }
     public int getElementType() { return type; }
 

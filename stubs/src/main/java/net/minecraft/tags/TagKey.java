@@ -7,6 +7,5 @@ import net.minecraft.resources.*;
 
 public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
     public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) { return new TagKey<>(registry, location); }
-
     @Override public String toString() { return "TagKey[" + registry.location() + " / " + location + "]"; }
 }

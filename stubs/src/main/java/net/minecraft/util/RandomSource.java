@@ -6,7 +6,6 @@ import java.util.Random;
 public interface RandomSource {
     static RandomSource create() { return new JavaRandom(new Random()); }
     int nextInt(int bound);
-
     boolean nextBoolean();
     float nextFloat();
     double nextDouble();

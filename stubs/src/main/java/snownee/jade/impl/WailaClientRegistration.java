@@ -1,4 +1,4 @@
-// Stand-in for Jade's client registration: the entity types shown as their picked item.
+// Stand-in for Jade's client registration.
 package snownee.jade.impl;
 
 import java.util.*;
@@ -14,6 +14,5 @@ public class WailaClientRegistration implements IWailaClientRegistration {
     public final Set<EntityType<?>> pickedEntities = new LinkedHashSet<>();
     @Override public void usePickedResult(EntityType<?> entityType) { pickedEntities.add(entityType); }
     public boolean shouldPick(Entity entity) { return pickedEntities.contains(entity.getType()); }
-    // What Jade shows for the entity: its picked item for registered types, else null (shown as an entity).
     public ItemStack getPickedResult(Entity entity) { return shouldPick(entity) ? entity.getPickedResult(new EntityHitResult(entity)) : null; }
 }

@@ -13,7 +13,6 @@ public class PoseStack {
     public void pushPose() { poseStack.addLast(new Pose(new Matrix4f(last().pose), new Matrix3f(last().normal))); }
     public void popPose() { poseStack.removeLast(); }
     public Pose last() { return poseStack.getLast(); }
-
     public void scale(float x, float y, float z) { last().pose.scale(x, y, z); }
 
     public record Pose(Matrix4f pose, Matrix3f normal) {

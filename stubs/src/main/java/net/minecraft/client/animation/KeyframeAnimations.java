@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyframeAnimations: applies an AnimationDefinition to a model's named parts.
+// Stand-in for Minecraft's KeyframeAnimations.
 package net.minecraft.client.animation;
 
 import java.util.*;

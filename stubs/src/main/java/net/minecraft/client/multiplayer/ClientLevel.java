@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientLevel: a client-side level whose particles go to the particle engine.
+// Stand-in for Minecraft's ClientLevel.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Particle: position, motion with gravity and friction, colour, age and lifetime.
+// Stand-in for Minecraft's Particle.
 package net.minecraft.client.particle;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;
@@ -29,7 +29,6 @@ public abstract class Particle {
             return;
         }
         yd -= 0.04 * gravity;
-        // No block collision here: the particle moves freely.
         x += xd; y += yd; z += zd;
         xd *= friction; yd *= friction; zd *= friction;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleEngine: providers by type, sprite sets from assets/<ns>/particles/<name>.json, and the live particles.
+// Stand-in for Minecraft's ParticleEngine.
 package net.minecraft.client.particle;
 
 import com.google.gson.*;
@@ -30,7 +30,6 @@ public class ParticleEngine {
         try (InputStream in = ParticleEngine.class.getClassLoader().getResourceAsStream(path)) {
             if (in == null) throw new IllegalStateException("Missing texture list for particle " + id);
             for (JsonElement e : JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject().getAsJsonArray("textures")) {
-                // Each sprite gets its own column of an imaginary 256-wide atlas, so drawn UVs tell sprites apart.
                 int k = spriteCount++;
                 set.sprites.add(new TextureAtlasSprite(ResourceLocation.parse(e.getAsString()), k / 256.0F, (k + 1) / 256.0F, 0.0F, 1.0F));
             }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderType: a named render type with the texture it draws.
+// Stand-in for Minecraft's RenderType.
 package net.minecraft.client.renderer;
 
 import net.minecraft.client.renderer.texture.TextureAtlas;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DefaultDispenseItemBehavior: drops one item in front of the dispenser.
+// Stand-in for Minecraft's DefaultDispenseItemBehavior.
 package net.minecraft.core.dispenser;
 
 import net.minecraft.core.*;

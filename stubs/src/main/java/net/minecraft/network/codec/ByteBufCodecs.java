@@ -5,9 +5,5 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 
 public interface ByteBufCodecs {
-    static <B, T> StreamCodec<B, T> registry(ResourceKey<? extends Registry<T>> registryKey) {
-        return new StreamCodec<>() {
-
-        };
-    }
+    static <B, T> StreamCodec<B, T> registry(ResourceKey<? extends Registry<T>> registryKey) { return new StreamCodec<>() {}; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SynchedEntityData: plain values; set calls onSyncedDataUpdated.
+// Stand-in for Minecraft's SynchedEntityData.
 package net.minecraft.network.syncher;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayerGameMode: the host's use and break paths as plain calls.
+// Stand-in for Minecraft's ServerPlayerGameMode.
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: position, motion, box, synched data, riding, saving and plain block collision.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -67,10 +67,7 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     protected abstract void defineSynchedData(SynchedEntityData.Builder builder);
     protected abstract void readAdditionalSaveData(CompoundTag tag);
     protected abstract void addAdditionalSaveData(CompoundTag tag);
-
-    @Override public void onSyncedDataUpdated(EntityDataAccessor<?> key) {
-    }
-
+    @Override public void onSyncedDataUpdated(EntityDataAccessor<?> key) {}
     public EntityType<?> getType() { return type; }
     public Level level() { return level; }
     public void setLevel(Level level) { this.level = level; }
@@ -149,13 +146,8 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public float getXRot() { return xRot; }
     public void setXRot(float xRot) { this.xRot = xRot; }
     public float getYHeadRot() { return 0.0F; }
-
-    public void setYHeadRot(float yHeadRot) {
-    }
-
-    public void setYBodyRot(float yBodyRot) {
-    }
-
+    public void setYHeadRot(float yHeadRot) {}
+    public void setYBodyRot(float yBodyRot) {}
     public Direction getDirection() { return Direction.fromYRot(getYRot()); }
     public Vec3 getViewVector(float partialTick) { return Vec3.directionFromRotation(getXRot(), getYRot()); }
     public Vec3 getLookAngle() { return getViewVector(1.0F); }
@@ -231,9 +223,7 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     }
 
     protected float nextStep() { return (float) ((int) moveDist + 1); }
-
-    protected void playStepSound(BlockPos pos, BlockState state) {
-    }
+    protected void playStepSound(BlockPos pos, BlockState state) {}
 
     protected void checkFallDamage(double y, boolean onGround, BlockState state, BlockPos pos) {
         if (onGround) {
@@ -268,9 +258,7 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public float getPickRadius() { return 0.0F; }
     public boolean canBeCollidedWith() { return false; }
     public boolean isPushable() { return false; }
-
-    public void push(Entity entity) {
-    }
+    public void push(Entity entity) {}
 
     public void push(double x, double y, double z) {
         setDeltaMovement(deltaMovement.add(x, y, z));
@@ -282,10 +270,7 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public double distanceToSqr(Entity entity) { return distanceToSqr(entity.position()); }
     public double distanceToSqr(Vec3 pos) { return position.distanceToSqr(pos); }
     public double distanceToSqr(double x, double y, double z) { return position.distanceToSqr(new Vec3(x, y, z)); }
-
-    public void handleEntityEvent(byte id) {
-    }
-
+    public void handleEntityEvent(byte id) {}
     public void playSound(SoundEvent sound) { playSound(sound, 1.0F, 1.0F); }
     public void playSound(SoundEvent sound, float volume, float pitch) { level.playSound(null, getX(), getY(), getZ(), sound, null, volume, pitch); }
     public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
@@ -300,7 +285,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return item;
     }
 
-    // Riding
     public boolean startRiding(Entity vehicle) { return startRiding(vehicle, false); }
 
     public boolean startRiding(Entity vehicle, boolean force) {
@@ -340,7 +324,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
 
     public Vec3 getDismountLocationForPassenger(LivingEntity passenger) { return new Vec3(getX(), getBoundingBox().maxY, getZ()); }
 
-    // Saving
     public boolean save(CompoundTag tag) {
         if (!shouldBeSaved()) return false;
         tag.putString("id", net.minecraft.core.registries.BuiltInRegistries.ENTITY_TYPE.getKey(type).toString());

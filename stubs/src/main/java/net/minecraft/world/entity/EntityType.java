@@ -32,7 +32,6 @@ public class EntityType<T extends Entity> {
     }
 
     @Nullable public T create(Level level) { return factory.create(this, level); }
-
     public EntityDimensions getDimensions() { return dimensions; }
 
     public String getDescriptionId() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mob: goals, controls, navigation, target, melee and interaction.
+// Stand-in for Minecraft's Mob.
 package net.minecraft.world.entity;
 
 import javax.annotation.Nullable;
@@ -40,9 +40,7 @@ public abstract class Mob extends LivingEntity {
         return LivingEntity.createLivingAttributes().add(Attributes.FOLLOW_RANGE, 16.0).add(Attributes.ATTACK_KNOCKBACK);
     }
 
-    protected void registerGoals() {
-    }
-
+    protected void registerGoals() {}
     protected PathNavigation createNavigation(Level level) { return new GroundPathNavigation(this, level); }
     protected BodyRotationControl createBodyControl() { return new BodyRotationControl(this); }
     public PathNavigation getNavigation() { return navigation; }
@@ -78,8 +76,7 @@ public abstract class Mob extends LivingEntity {
         jumpControl.tick();
     }
 
-    protected void customServerAiStep() {
-    }
+    protected void customServerAiStep() {}
 
     @Override public void baseTick() {
         super.baseTick();
@@ -100,8 +97,7 @@ public abstract class Mob extends LivingEntity {
         return hurt;
     }
 
-    public void setLastHurtMob(Entity entity) {
-    }
+    public void setLastHurtMob(Entity entity) {}
 
     public boolean isWithinMeleeAttackRange(LivingEntity target) {
         AABB reach = getBoundingBox().inflate(Math.sqrt(2.04F) - 0.6F, 0.0, Math.sqrt(2.04F) - 0.6F);

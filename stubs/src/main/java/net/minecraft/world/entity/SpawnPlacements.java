@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SpawnPlacements: the registered spawn rules, checked plainly.
+// Stand-in for Minecraft's SpawnPlacements.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -16,9 +16,7 @@ public class SpawnPlacements {
     }
 
     public static boolean hasPlacement(EntityType<?> type) { return DATA.containsKey(type); }
-
-    private record Data(SpawnPlacementType placement, Heightmap.Types heightmap, SpawnPredicate<?> predicate) {
-    }
+    private record Data(SpawnPlacementType placement, Heightmap.Types heightmap, SpawnPredicate<?> predicate) {}
 
     @FunctionalInterface public interface SpawnPredicate<T extends Entity> {
         boolean test(EntityType<T> type, ServerLevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random);

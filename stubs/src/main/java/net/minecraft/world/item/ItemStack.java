@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack: item, count and data components (also through NeoForge's Supplier forms).
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -67,7 +67,6 @@ public final class ItemStack {
     public <T> T remove(Supplier<? extends DataComponentType<? extends T>> type) { return remove(type.get()); }
     public Tag save(HolderLookup.Provider registries) { return save(registries, new CompoundTag()); }
 
-    // Components are written by value kind: custom data as a compound, an item as its id.
     public Tag save(HolderLookup.Provider registries, Tag prefix) {
         CompoundTag tag = (CompoundTag) prefix, comps = new CompoundTag();
         if (isEmpty()) return tag;

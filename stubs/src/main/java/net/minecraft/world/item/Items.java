@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items: the few vanilla items the stand-in world uses, registered under minecraft: ids.
+// Stand-in for Minecraft's Items.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Registry;
@@ -20,7 +20,6 @@ public class Items {
 
     static {
         Item.BY_BLOCK.put(Blocks.AIR, AIR);
-        // Registers the vanilla component and block entity types along with the items.
         DataComponents.ENTITY_DATA.getClass();
         BlockEntityType.DISPENSER.getClass();
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SpawnEggItem: spawns its type at the clicked face.
+// Stand-in for Minecraft's SpawnEggItem.
 package net.minecraft.world.item;
 
 import net.minecraft.core.BlockPos;

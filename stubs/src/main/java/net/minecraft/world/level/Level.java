@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: blocks (air by default), block entities, entities, time, weather, light and collision.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -50,8 +50,6 @@ public abstract class Level implements LevelAccessor {
     public void setRaining(boolean raining) { this.raining = raining; }
     public boolean isRainingAt(BlockPos pos) { return raining && canSeeSky(pos); }
     public RegistryAccess registryAccess() { return RegistryAccess.BUILT_IN; }
-
-    // Blocks
     @Override public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
     @Override public boolean setBlock(BlockPos pos, BlockState state, int flags) {
@@ -112,7 +110,6 @@ public abstract class Level implements LevelAccessor {
         return false;
     }
 
-    // Light
     public boolean canSeeSky(BlockPos pos) {
         TreeSet<Integer> column = columns.get(BlockPos.asLong(pos.getX(), 0, pos.getZ()));
         return column == null || column.higher(pos.getY()) == null;
@@ -130,7 +127,6 @@ public abstract class Level implements LevelAccessor {
         return f / (4.0F - 3.0F * f);
     }
 
-    // Entities
     public boolean addFreshEntity(Entity entity) {
         if (entities.contains(entity)) return false;
         entity.setLevel(this);
@@ -167,7 +163,6 @@ public abstract class Level implements LevelAccessor {
 
     public void broadcastEntityEvent(Entity entity, byte id) { entity.handleEntityEvent(id); }
 
-    // Collision
     public List<AABB> getBlockCollisions(@Nullable Entity entity, AABB box) {
         List<AABB> boxes = new ArrayList<>();
         for (int x = Mth.floor(box.minX) - 1; x <= Mth.floor(box.maxX); x++)
@@ -220,7 +215,6 @@ public abstract class Level implements LevelAccessor {
         return BlockHitResult.miss(to, Direction.getNearest(delta.x, delta.y, delta.z), BlockPos.containing(to));
     }
 
-    // Effects that the stand-in host records or ignores
     public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { playedSounds.add(sound); }
 
     public void playSound(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
@@ -231,9 +225,6 @@ public abstract class Level implements LevelAccessor {
         playedSounds.add(sound.value());
     }
 
-    public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
-    }
-
-    public void gameEvent(@Nullable Entity entity, Holder<GameEvent> event, BlockPos pos) {
-    }
+    public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {}
+    public void gameEvent(@Nullable Entity entity, Holder<GameEvent> event, BlockPos pos) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StructureManager: structures placed in the level as plain boxes.
+// Stand-in for Minecraft's StructureManager.
 package net.minecraft.world.level;
 
 import java.util.*;

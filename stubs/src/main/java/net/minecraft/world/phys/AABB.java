@@ -19,9 +19,7 @@ public class AABB {
     }
 
     public AABB(BlockPos p) { this(p.getX(), p.getY(), p.getZ(), p.getX() + 1, p.getY() + 1, p.getZ() + 1); }
-
     public double max(Direction.Axis a) { return a.choose(maxX, maxY, maxZ); }
-
     public AABB expandTowards(Vec3 v) { return expandTowards(v.x, v.y, v.z); }
 
     public AABB expandTowards(double x, double y, double z) {

@@ -44,9 +44,7 @@ public class Vec3 implements Position {
     public Vec3 multiply(double fx, double fy, double fz) { return new Vec3(x * fx, y * fy, z * fz); }
     public double lengthSqr() { return x * x + y * y + z * z; }
     public double horizontalDistanceSqr() { return x * x + z * z; }
-
     public double get(Direction.Axis axis) { return axis.choose(x, y, z); }
-
     @Override public double x() { return x; }
     @Override public double y() { return y; }
     @Override public double z() { return z; }

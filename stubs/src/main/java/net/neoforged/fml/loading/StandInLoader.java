@@ -1,4 +1,4 @@
-// Stand-in for FML's mod loading: the start. Loads the mod as NeoForge would and prints what it registered.
+// Stand-in for FML's mod loading.
 package net.neoforged.fml.loading;
 
 import com.google.gson.*;

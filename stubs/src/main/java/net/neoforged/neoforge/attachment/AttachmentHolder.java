@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's AttachmentHolder: data attachments of entities and block entities.
+// Stand-in for NeoForge's AttachmentHolder.
 package net.neoforged.neoforge.attachment;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's client start: builds the Minecraft singleton, posts the client registration events and calls the Jade plugins.
+// Stand-in for NeoForge's client start.
 package net.neoforged.neoforge.client;
 
 import java.util.*;

@@ -3,5 +3,4 @@ package net.neoforged.neoforge.event;
 
 import net.neoforged.bus.api.Event;
 
-public class TagsUpdatedEvent extends Event {
-}
+public class TagsUpdatedEvent extends Event {}

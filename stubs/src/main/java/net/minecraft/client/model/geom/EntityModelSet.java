@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityModelSet: bakes the registered layer definitions.
+// Stand-in for Minecraft's EntityModelSet.
 package net.minecraft.client.model.geom;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ModelPart: a posed tree of cubes that writes quads to a VertexConsumer.
+// Stand-in for Minecraft's ModelPart.
 package net.minecraft.client.model.geom;
 
 import com.mojang.blaze3d.vertex.*;
@@ -51,7 +51,6 @@ public final class ModelPart {
     }
 
     public static class Cube {
-        // Per face (down, up, north, south, west, east): corner bits (1 = max x, 2 = max y, 4 = max z), then the normal.
         static final int[][] FACES = {{4, 0, 1, 5, 0, -1, 0}, {2, 6, 7, 3, 0, 1, 0}, {3, 1, 0, 2, 0, 0, -1},
             {6, 4, 5, 7, 0, 0, 1}, {2, 0, 4, 6, -1, 0, 0}, {7, 5, 1, 3, 1, 0, 0}};
         private final float[][] corners = new float[8][], uvs = new float[6][];
@@ -59,7 +58,6 @@ public final class ModelPart {
         public Cube(int u, int v, float x, float y, float z, float w, float h, float d, float gx, float gy, float gz, boolean mirror, float texW, float texH) {
             float x0 = mirror ? x + w + gx : x - gx, x1 = mirror ? x - gx : x + w + gx;
             for (int c = 0; c < 8; c++) corners[c] = new float[] {(c & 1) != 0 ? x1 : x0, (c & 2) != 0 ? y + h + gy : y - gy, (c & 4) != 0 ? z + d + gz : z - gz};
-            // Box UV layout, per face as u0, v0, u1, v1.
             float[][] r = {{u + d, v, u + d + w, v + d}, {u + d + w, v, u + d + 2 * w, v + d}, {u + d, v + d, u + d + w, v + d + h},
                 {u + 2 * d + w, v + d, u + 2 * d + 2 * w, v + d + h}, {u, v + d, u + d, v + d + h}, {u + d + w, v + d, u + 2 * d + w, v + d + h}};
             for (int f = 0; f < 6; f++) uvs[f] = new float[] {r[f][0] / texW, r[f][1] / texH, r[f][2] / texW, r[f][3] / texH};

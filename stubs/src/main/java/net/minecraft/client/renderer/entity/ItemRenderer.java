@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemRenderer: resolves the item model JSON (overrides and parents) and draws a flat textured quad, or hands "builtin/entity" models to the item's client extension.
+// Stand-in for Minecraft's ItemRenderer.
 package net.minecraft.client.renderer.entity;
 
 import com.google.gson.*;
@@ -25,7 +25,6 @@ public class ItemRenderer {
         if (stack.isEmpty()) return;
         ResourceLocation modelId = BuiltInRegistries.ITEM.getKey(stack.getItem()).withPrefix("item/");
         JsonObject model = loadModel(modelId);
-        // The last override whose predicates all hold picks the model.
         if (model != null && model.has("overrides")) for (JsonElement e : model.getAsJsonArray("overrides")) {
             boolean match = true;
             for (Map.Entry<String, JsonElement> p : e.getAsJsonObject().getAsJsonObject("predicate").entrySet()) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntityRenderer: poses the model, draws it with the entity's texture, then the layers.
+// Stand-in for Minecraft's LivingEntityRenderer.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -35,7 +35,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         return w >= 180.0F ? w - 360.0F : w < -180.0F ? w + 360.0F : w;
     }
 
-    // Walk animation is not simulated: limb swing and its amount stay 0.
     @Override public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
         poseStack.pushPose();
         float bodyRot = entity.yBodyRotO + wrap(entity.yBodyRot - entity.yBodyRotO) * partialTick;

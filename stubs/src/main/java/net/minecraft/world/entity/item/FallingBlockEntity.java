@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FallingBlockEntity: a block that falls and is placed (or dropped) where it lands.
+// Stand-in for Minecraft's FallingBlockEntity.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.core.BlockPos;
@@ -26,7 +26,6 @@ public class FallingBlockEntity extends Entity {
         setDeltaMovement(Vec3.ZERO);
     }
 
-    // Takes the block out of the world (leaving its fluid, else air) and adds the falling entity in its place.
     public static FallingBlockEntity fall(Level level, BlockPos pos, BlockState state) {
         FallingBlockEntity entity = new FallingBlockEntity(level, pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, state);
         level.setBlock(pos, state.getFluidState().createLegacyBlock(), 3);

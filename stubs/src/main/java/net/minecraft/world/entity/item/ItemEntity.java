@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemEntity: a dropped stack that falls, slides to rest and expires.
+// Stand-in for Minecraft's ItemEntity.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.nbt.CompoundTag;

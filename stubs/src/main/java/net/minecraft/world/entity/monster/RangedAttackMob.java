@@ -3,5 +3,4 @@ package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.LivingEntity;
 
-public interface RangedAttackMob {
-}
+public interface RangedAttackMob {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: inventory, abilities, cooldowns and entity interaction.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.network.chat.Component;
@@ -26,17 +26,14 @@ public abstract class Player extends LivingEntity {
     public boolean isCreative() { return abilities.instabuild; }
     public boolean addItem(ItemStack stack) { return inventory.add(stack); }
     public void displayClientMessage(Component message, boolean actionBar) { this.lastMessage = message; }
-
-    public void startUsingItem(InteractionHand hand) {
-    }
+    public void startUsingItem(InteractionHand hand) {}
 
     @Override public void tick() {
         super.tick();
         cooldowns.tick();
     }
 
-    @Override protected void serverAiStep() {
-    }
+    @Override protected void serverAiStep() {}
 
     public InteractionResult interactOn(Entity entity, InteractionHand hand) {
         ItemStack stack = getItemInHand(hand);

@@ -43,7 +43,6 @@ public abstract class Projectile extends Entity {
         setDeltaMovement(getDeltaMovement().add(m.x, shooter.onGround() ? 0.0 : m.y, m.z));
     }
 
-    // Faces the motion; kept as is while not moving.
     protected void updateRotation() {
         Vec3 v = getDeltaMovement();
         if (v.lengthSqr() == 0.0) return;

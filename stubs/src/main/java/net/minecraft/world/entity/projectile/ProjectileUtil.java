@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ProjectileUtil: block then entity hits along a projectile's motion.
+// Stand-in for Minecraft's ProjectileUtil.
 package net.minecraft.world.entity.projectile;
 
 import java.util.function.Predicate;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ThrowableProjectile: flies along its motion, hits what lies on the path.
+// Stand-in for Minecraft's ThrowableProjectile.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.*;

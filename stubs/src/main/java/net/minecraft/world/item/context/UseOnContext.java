@@ -34,7 +34,6 @@ public class UseOnContext {
     public InteractionHand getHand() { return hand; }
     public Level getLevel() { return level; }
 
-    // The horizontal direction the player looks along.
     public Direction getHorizontalDirection() {
         if (player == null) return Direction.NORTH;
         Vec3 v = player.getLookAngle();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: states, placement, and drops read from the block's loot table JSON.
+// Stand-in for Minecraft's Block.
 package net.minecraft.world.level.block;
 
 import com.google.gson.*;
@@ -52,8 +52,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         return Shapes.box(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16);
     }
 
-    // Reads data/<ns>/loot_table/blocks/<path>.json: each pool's minecraft:item entries, with set_count where its conditions
-    // are block state checks that hold. A block without that file drops its own item.
     public static List<ItemStack> getDrops(BlockState state, ServerLevel level, BlockPos pos, @Nullable BlockEntity blockEntity, @Nullable Entity entity, ItemStack tool) {
         List<ItemStack> drops = new ObjectArrayList<>();
         Block block = state.getBlock();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks: the few vanilla blocks the stand-in world uses, registered under minecraft: ids.
+// Stand-in for Minecraft's Blocks.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DispenserBlock: behaviours by item; a powered dispenser dispenses a random filled slot.
+// Stand-in for Minecraft's DispenserBlock.
 package net.minecraft.world.level.block;
 
 import java.util.*;
@@ -42,7 +42,6 @@ public class DispenserBlock extends Block implements EntityBlock {
         if (behavior != DispenseItemBehavior.NOOP) be.setItem(slot, behavior.dispense(new BlockSource(level, pos, state, be), stack));
     }
 
-    // The game schedules the dispense 4 ticks after the signal rises; here it happens at once.
     protected void neighborChanged(BlockState state, Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean movedByPiston) {
         boolean powered = level.hasNeighborSignal(pos) || level.hasNeighborSignal(pos.above());
         if (powered && !state.getValue(TRIGGERED) && level instanceof ServerLevel serverLevel) dispenseFrom(serverLevel, state, pos);

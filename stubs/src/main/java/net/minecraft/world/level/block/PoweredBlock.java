@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PoweredBlock (the redstone block): a signal source.
+// Stand-in for Minecraft's PoweredBlock (the redstone block).
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockState;

@@ -37,7 +37,6 @@ public class SlabBlock extends Block {
         return defaultBlockState().setValue(TYPE, bottom ? SlabType.BOTTOM : SlabType.TOP);
     }
 
-    // A slab item fills the missing half of a single slab when aimed at that half.
     protected boolean canBeReplaced(BlockState state, BlockPlaceContext context) {
         SlabType type = state.getValue(TYPE);
         if (type == SlabType.DOUBLE || !context.getItemInHand().is(asItem())) return false;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FluidState; fluid tags match by name (minecraft:lava holds lava, minecraft:water holds water).
+// Stand-in for Minecraft's FluidState; fluid tags match by name (minecraft.
 package net.minecraft.world.level.material;
 
 import net.minecraft.tags.TagKey;

@@ -26,7 +26,6 @@ public class Path {
     public boolean canReach() { return reached; }
     public BlockPos getTarget() { return target; }
 
-    // The node's centre for entities narrower than a block.
     public Vec3 getNextEntityPos(Entity entity) {
         Node node = getNextNode();
         double offset = (int) (entity.getBbWidth() + 1.0F) * 0.5;

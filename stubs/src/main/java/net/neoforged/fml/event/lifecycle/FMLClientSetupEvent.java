@@ -1,4 +1,4 @@
-// Stand-in for FML's FMLClientSetupEvent: work queued with enqueueWork runs in runQueuedWork.
+// Stand-in for FML's FMLClientSetupEvent.
 package net.neoforged.fml.event.lifecycle;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Working replacement for the maker's library: plays an entity's animation state on a model through KeyframeAnimations.
+// Working replacement for the maker's library.
 package com.zenrivo.teallib.api.client.animation;
 
 import com.zenrivo.teallib.api.common.entity.animation.AnimationStates;
@@ -12,8 +12,6 @@ import org.joml.Vector3f;
 public class ModelAnimationUtils {
     private static final Vector3f CACHE = new Vector3f();
 
-    // Playing: posed at (tick + the frame's partial tick) / 20 seconds, times speed. Not playing but
-    // given a progress above 0: posed at that fraction of the length. Otherwise left alone.
     public static void animate(HierarchicalModel<?> model, AnimationStates states, ResourceLocation id, AnimationDefinition def, float ageInTicks, float speed, float scale) {
         float seconds;
         if (states.isPlaying(id)) seconds = (states.getTick(id) + ageInTicks - (float) Math.floor(ageInTicks)) / 20.0F * speed;

@@ -1,4 +1,4 @@
-// Working replacement for the maker's library: a particle drawn as a flat horizontal quad.
+// Working replacement for the maker's library.
 package com.zenrivo.teallib.api.client.particle;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;
@@ -13,7 +13,6 @@ import org.joml.Quaternionf;
 public abstract class AbstractFloorParticle extends TextureSheetParticle {
     protected AbstractFloorParticle(ClientLevel level, double x, double y, double z) { super(level, x, y, z); }
 
-    // A quad of quadSize at the interpolated position, facing up (down when flipped), turned by rotation radians about the vertical.
     protected void renderRotatedParticle(VertexConsumer buffer, Camera camera, float partialTick, boolean flip, float rotation) {
         Vec3 cam = camera.getPosition();
         Quaternionf q = new Quaternionf().rotationX((flip ? 1 : -1) * (float) Math.PI / 2.0F).rotateZ(rotation);

@@ -1,4 +1,4 @@
-// Working replacement for the maker's library: draws a block-model JSON (its cuboid elements) as quads.
+// Working replacement for the maker's library.
 package com.zenrivo.teallib.api.client.renderer;
 
 import com.google.gson.*;
@@ -15,15 +15,12 @@ public class RenderUtils {
     public static final class ResolvedModel {
         private static final Map<ResourceLocation, ResolvedModel> CACHE = new HashMap<>();
         private static final String[] NAMES = {"down", "up", "north", "south", "west", "east"};
-        // Per face: corner bits (1 = "to" x, 2 = "to" y, 4 = "to" z), then the normal.
         private static final int[][] FACES = {{4, 0, 1, 5, 0, -1, 0}, {2, 6, 7, 3, 0, 1, 0}, {3, 1, 0, 2, 0, 0, -1},
             {6, 4, 5, 7, 0, 0, 1}, {2, 0, 4, 6, -1, 0, 0}, {7, 5, 1, 3, 1, 0, 0}};
-        // Per quad: face index, from xyz, to xyz, uv rect (0..16).
         private final List<float[]> quads = new ArrayList<>();
         public ResourceLocation texture;
         public static ResolvedModel resolve(ResourceLocation modelId) { return CACHE.computeIfAbsent(modelId, ResolvedModel::new); }
 
-        // Elements come from the model or its nearest parent that has some; textures of the child win.
         private ResolvedModel(ResourceLocation id) {
             Map<String, String> textures = new HashMap<>();
             JsonArray elements = new JsonArray();

@@ -1,4 +1,4 @@
-// Working replacement for the maker's library: a bucket holding a caught mob, released on use or by a dispenser.
+// Working replacement for the maker's library.
 package com.zenrivo.teallib.api.common.item;
 
 import com.zenrivo.teallib.api.common.entity.catchable.Catchable;
@@ -45,7 +45,6 @@ public class CatchableMobBucketItem extends Item {
         return InteractionResult.sidedSuccess(level.isClientSide);
     }
 
-    // Places the mob centred on the bottom of pos, with the data saved in the stack if any.
     public Entity release(ServerLevel level, ItemStack stack, BlockPos pos) {
         Entity entity = type.get().create(level);
         if (entity == null) return null;

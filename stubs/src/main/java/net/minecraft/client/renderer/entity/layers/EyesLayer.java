@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EyesLayer: draws the parent model full-bright with renderType().
+// Stand-in for Minecraft's EyesLayer.
 package net.minecraft.client.renderer.entity.layers;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BodyRotationControl: the body faces travel, else stays within 75 degrees of the head.
+// Stand-in for Minecraft's BodyRotationControl.
 package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.util.Mth;

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's Control.
 package net.minecraft.world.entity.ai.control;
 
-public interface Control {
-}
+public interface Control {}

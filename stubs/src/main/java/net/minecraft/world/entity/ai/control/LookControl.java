@@ -14,7 +14,6 @@ public class LookControl implements Control {
     public void setLookAt(Vec3 pos) { setLookAt(pos.x, pos.y, pos.z); }
     public void setLookAt(Entity entity) { setLookAt(entity.getX(), wantedY(entity), entity.getZ()); }
     public void setLookAt(Entity entity, float deltaYaw, float deltaPitch) { setLookAt(entity.getX(), wantedY(entity), entity.getZ(), deltaYaw, deltaPitch); }
-    // Mob defaults: head turn speed 10, max head pitch 40.
     public void setLookAt(double x, double y, double z) { setLookAt(x, y, z, 10.0F, 40.0F); }
 
     public void setLookAt(double x, double y, double z, float deltaYaw, float deltaPitch) {
@@ -26,7 +25,6 @@ public class LookControl implements Control {
         lookAtCooldown = 2;
     }
 
-    // Turns head yaw and pitch toward the wanted point for two ticks after each setLookAt, else the head drifts back to the body.
     public void tick() {
         mob.setXRot(0.0F);
         if (lookAtCooldown > 0) {

@@ -23,7 +23,6 @@ public class MoveControl implements Control {
         if (operation != Operation.JUMPING) operation = Operation.MOVE_TO;
     }
 
-    // Turns toward the wanted point and walks at speedModifier * MOVEMENT_SPEED; jumps when it is above step height close by.
     public void tick() {
         if (operation == Operation.MOVE_TO) {
             operation = Operation.WAIT;

@@ -17,7 +17,6 @@ public class GoalSelector {
         return false;
     }
 
-    // Every flag is free, or held by an interruptible goal of a larger priority number.
     private boolean canReplaceAll(WrappedGoal goal) {
         for (Goal.Flag flag : goal.getFlags()) if (!lockedFlags.getOrDefault(flag, NO_GOAL).canBeReplacedBy(goal)) return false;
         return true;

@@ -24,7 +24,6 @@ public class MeleeAttackGoal extends Goal {
 
     private static boolean creativeOrSpectator(LivingEntity e) { return e instanceof Player p && (p.isCreative() || p.isSpectator()); }
 
-    // Checked at most once every 20 ticks.
     @Override public boolean canUse() {
         if (mob.tickCount - lastCanUseCheck < 20) return false;
         lastCanUseCheck = mob.tickCount;
@@ -54,7 +53,6 @@ public class MeleeAttackGoal extends Goal {
 
     @Override public boolean requiresUpdateEveryTick() { return true; }
 
-    // Re-paths every 4-10 ticks (25 when unreachable); attacks every 20 ticks when in reach and seen.
     @Override public void tick() {
         LivingEntity target = mob.getTarget();
         if (target == null) return;

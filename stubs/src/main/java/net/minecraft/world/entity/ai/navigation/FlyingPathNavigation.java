@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FlyingPathNavigation: straight 3D paths, any cell is a stable destination.
+// Stand-in for Minecraft's FlyingPathNavigation.
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.core.BlockPos;

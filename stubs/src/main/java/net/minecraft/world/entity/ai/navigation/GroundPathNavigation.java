@@ -10,7 +10,6 @@ import net.minecraft.world.level.pathfinder.*;
 public class GroundPathNavigation extends PathNavigation {
     public GroundPathNavigation(Mob mob, Level level) { super(mob, level); }
 
-    // A target in the air drops to the ground below it (up to 64 blocks); one inside blocks climbs out of them.
     @Nullable
     @Override public Path createPath(BlockPos pos, int accuracy) {
         BlockPos p = pos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PathNavigation: straight-line one-node paths, no search.
+// Stand-in for Minecraft's PathNavigation.
 package net.minecraft.world.entity.ai.navigation;
 
 import java.util.List;
@@ -30,8 +30,6 @@ public abstract class PathNavigation {
     @Nullable public final Path createPath(double x, double y, double z, int accuracy) { return createPath(BlockPos.containing(x, y, z), accuracy); }
     @Nullable public Path createPath(Entity entity, int accuracy) { return createPath(entity.blockPosition(), accuracy); }
 
-    // The current path if it has the same target; else a path to the target, or a cell up to `accuracy` below it,
-    // whose type is valid and which is a stable destination; else null.
     @Nullable public Path createPath(BlockPos target, int accuracy) {
         if (path != null && !path.isDone() && target.equals(path.getTarget())) return path;
         for (int dy = 0; dy <= accuracy; dy++) {
@@ -41,7 +39,6 @@ public abstract class PathNavigation {
         return null;
     }
 
-    // Plain classification of a cell to stop in: lava/water in it, a fence (over 1 tall) or full block in it, else by its floor.
     protected PathType getPathType(BlockPos pos) {
         if (level.getFluidState(pos).is(FluidTags.LAVA)) return PathType.LAVA;
         if (level.getFluidState(pos).is(FluidTags.WATER)) return PathType.WATER;
@@ -62,7 +59,6 @@ public abstract class PathNavigation {
         return p != null && moveTo(p, speed);
     }
 
-    // Keeps the current path when the new one has the same nodes and it is not finished.
     public boolean moveTo(@Nullable Path newPath, double speed) {
         if (newPath == null) {
             path = null;
@@ -80,8 +76,6 @@ public abstract class PathNavigation {
     public boolean isInProgress() { return !isDone(); }
     public void stop() { path = null; }
 
-    // Advances past a node once within reach of it (0.75 - width/2 horizontally, 1 vertically), steers the move
-    // control to the next one, and gives up after moving under half a block in 100 ticks.
     public void tick() {
         tick++;
         if (isDone()) return;

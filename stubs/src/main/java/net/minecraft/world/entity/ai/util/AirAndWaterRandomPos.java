@@ -7,7 +7,6 @@ import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.phys.Vec3;
 
 public class AirAndWaterRandomPos {
-    // A free (air or water) spot roughly toward (x, z), lifted out of solid blocks.
     @Nullable public static Vec3 getPos(PathfinderMob mob, int maxDistance, int yRange, int y, double x, double z, double amplitude) {
         return RandomPos.generateRandomPos(mob, () -> {
             BlockPos pos = RandomPos.randomToward(mob, maxDistance, yRange, y, x, z, amplitude);

@@ -7,8 +7,6 @@ import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.phys.Vec3;
 
 public class HoverRandomPos {
-    // A dry spot roughly toward (x, z) that the mob's navigation calls stable; one inside solid blocks is lifted
-    // out of them and then minSwimUp..maxSwimUp more cells while free.
     @Nullable public static Vec3 getPos(PathfinderMob mob, int radius, int yRange, double x, double z, float amplitude, int maxSwimUp, int minSwimUp) {
         return RandomPos.generateRandomPos(mob, () -> {
             BlockPos pos = RandomPos.randomToward(mob, radius, yRange, 0, x, z, amplitude);

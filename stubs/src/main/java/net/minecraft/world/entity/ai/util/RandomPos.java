@@ -9,7 +9,6 @@ import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.phys.Vec3;
 
 public class RandomPos {
-    // The first candidate found in 10 tries.
     @Nullable public static Vec3 generateRandomPos(PathfinderMob mob, Supplier<BlockPos> candidate) {
         for (int i = 0; i < 10; i++) {
             BlockPos pos = candidate.get();
@@ -18,7 +17,6 @@ public class RandomPos {
         return null;
     }
 
-    // A cell around the mob up to maxHorizontal away, heading within `amplitude` radians of (x, z), y offset y +- yRange.
     @Nullable static BlockPos randomToward(PathfinderMob mob, int maxHorizontal, int yRange, int y, double x, double z, double amplitude) {
         double heading = Math.atan2(z, x) - Math.PI / 2 + (2.0F * mob.getRandom().nextFloat() - 1.0F) * amplitude;
         double dist = Math.sqrt(mob.getRandom().nextDouble()) * Math.sqrt(2.0) * maxHorizontal;

@@ -15,12 +15,10 @@ public class DispenserBlockEntity extends RandomizableContainerBlockEntity {
     protected Component getDefaultName() { return Component.translatable("container.dispenser"); }
     protected NonNullList<ItemStack> getItems() { return items; }
 
-    // Each filled slot is equally likely; -1 when all are empty.
     public int getRandomSlot(RandomSource random) {
         int slot = -1, seen = 1;
         for (int i = 0; i < items.size(); i++) if (!items.get(i).isEmpty() && random.nextInt(seen++) == 0) slot = i;
         return slot;
     }
 
-    // Fills matching and empty slots in order; returns what did not fit.
 }

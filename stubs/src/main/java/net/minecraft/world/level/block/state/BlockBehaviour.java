@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockBehaviour: block properties and the per-state hooks that BlockState calls.
+// Stand-in for Minecraft's BlockBehaviour.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.*;
@@ -15,7 +15,6 @@ public abstract class BlockBehaviour {
     protected final Properties properties;
     protected BlockBehaviour(Properties properties) { this.properties = properties; }
     public Properties properties() { return properties; }
-    // The outline of a state, and its collision shape unless the block has no collision.
     protected VoxelShape shape(BlockState state) { return properties.isAir ? Shapes.empty() : Shapes.block(); }
     protected boolean isFaceSturdy(BlockState state, Direction face) { return properties.hasCollision; }
     protected FluidState getFluidState(BlockState state) { return Fluids.EMPTY.defaultFluidState(); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState: a block with property values; one canonical object per combination.
+// Stand-in for Minecraft's BlockState.
 package net.minecraft.world.level.block.state;
 
 import java.util.Map;

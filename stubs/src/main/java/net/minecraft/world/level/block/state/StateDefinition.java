@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StateDefinition: every combination of the owner's property values, built once.
+// Stand-in for Minecraft's StateDefinition.
 package net.minecraft.world.level.block.state;
 
 import java.util.*;

@@ -8,12 +8,7 @@ import net.neoforged.bus.api.Event;
 
 public class RegisterClientExtensionsEvent extends Event {
     static final Map<Item, IClientItemExtensions> ITEMS = new LinkedHashMap<>();
-
-    public RegisterClientExtensionsEvent() {
-        // A new client start begins with no extensions.
-        ITEMS.clear();
-    }
-
+    public RegisterClientExtensionsEvent() { ITEMS.clear(); }
     public void registerItem(IClientItemExtensions extensions, Item... items) { for (Item item : items) ITEMS.put(item, extensions); }
     public Map<Item, IClientItemExtensions> getItems() { return ITEMS; }
 }

@@ -1,4 +1,4 @@
-// Working replacement for the maker's library: texture paths of entity variants.
+// Working replacement for the maker's library.
 package com.zenrivo.teallib.api.common.data.entityvariant;
 
 import com.zenrivo.teallib.api.common.entity.misc.base.AnimatedVariantMonster;
@@ -8,7 +8,6 @@ import net.minecraft.world.entity.Entity;
 
 public final class EntityVariantManager {
 
-    // <ns>:textures/entity/<type>/<prefix><type>_<variant><suffix>.png
     public static ResourceLocation getVariantTexture(Entity entity, String prefix, String suffix) {
         ResourceLocation type = BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType());
         String name = type.getPath();

@@ -1,4 +1,4 @@
-// Working replacement for the maker's library: per-entity animation states keyed by id.
+// Working replacement for the maker's library.
 package com.zenrivo.teallib.api.common.entity.animation;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Working replacement for the maker's library: mobs that can be caught into an item (like a bucket).
+// Working replacement for the maker's library.
 package com.zenrivo.teallib.api.common.entity.catchable;
 
 import java.util.Optional;
@@ -24,8 +24,6 @@ public interface Catchable {
     SoundEvent getReleaseSound();
     static ItemStack singleItemCopy(ItemStack stack) { return stack.copyWithCount(1); }
 
-    // Caught: the entity's data (plus bucketTag) goes into the caught item, which replaces one capturing item.
-    // Refused: the reason, if any, is shown and nothing is handled (empty).
     static <T extends Mob & Catchable> Optional<InteractionResult> catchWithItem(Player player, InteractionHand hand, T entity, @Nullable CompoundTag bucketTag) {
         ItemStack stack = player.getItemInHand(hand);
         if (entity.isAlive() && entity.canBeCaught(stack, player, hand)) {

@@ -1,4 +1,4 @@
-// Working replacement for the maker's library: how a caught mob is drawn as an inventory item.
+// Working replacement for the maker's library.
 package com.zenrivo.teallib.api.common.entity.catchable;
 
 public interface CustomInventoryRendering {

@@ -1,4 +1,4 @@
-// Working replacement for the maker's library: a monster carrying animation states ticked on both sides.
+// Working replacement for the maker's library.
 package com.zenrivo.teallib.api.common.entity.animation.base;
 
 import com.zenrivo.teallib.api.common.entity.animation.AnimationStates;

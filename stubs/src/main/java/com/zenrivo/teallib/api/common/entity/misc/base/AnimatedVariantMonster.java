@@ -1,4 +1,4 @@
-// Working replacement for the maker's library: an animated monster with a texture variant (its default).
+// Working replacement for the maker's library.
 package com.zenrivo.teallib.api.common.entity.misc.base;
 
 import com.zenrivo.teallib.api.common.entity.animation.base.AnimatedMonster;

@@ -4,6 +4,5 @@ package com.mojang.logging;
 import org.slf4j.*;
 
 public class LogUtils {
-    private static final StackWalker WALKER = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE);
-    public static Logger getLogger() { return LoggerFactory.getLogger(WALKER.getCallerClass()); }
+    public static Logger getLogger() { return LoggerFactory.getLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass()); }
 }

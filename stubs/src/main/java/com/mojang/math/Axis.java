@@ -3,13 +3,8 @@ package com.mojang.math;
 
 import org.joml.Quaternionf;
 
-@FunctionalInterface public interface Axis {
-    Axis XN = f -> new Quaternionf().rotationX(-f);
-    Axis XP = f -> new Quaternionf().rotationX(f);
-    Axis YN = f -> new Quaternionf().rotationY(-f);
-    Axis YP = f -> new Quaternionf().rotationY(f);
-    Axis ZN = f -> new Quaternionf().rotationZ(-f);
-    Axis ZP = f -> new Quaternionf().rotationZ(f);
+public interface Axis {
+    Axis XP = f -> new Quaternionf().rotationX(f), YP = f -> new Quaternionf().rotationY(f), ZP = f -> new Quaternionf().rotationZ(f);
     Quaternionf rotation(float radians);
     default Quaternionf rotationDegrees(float degrees) { return rotation(degrees * ((float) Math.PI / 180F)); }
 }

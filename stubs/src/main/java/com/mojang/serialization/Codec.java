@@ -5,10 +5,6 @@ import java.util.function.Function;
 
 public interface Codec<A> {
     Codec<Boolean> BOOL = of(b -> b, o -> o instanceof Boolean b ? b : ((Number) o).intValue() != 0);
-    Codec<Integer> INT = of(i -> i, o -> ((Number) o).intValue());
-    Codec<Long> LONG = of(l -> l, o -> ((Number) o).longValue());
-    Codec<Float> FLOAT = of(f -> f, o -> ((Number) o).floatValue());
-    Codec<Double> DOUBLE = of(d -> d, o -> ((Number) o).doubleValue());
     Codec<String> STRING = of(s -> s, String::valueOf);
     Object encode(A value);
     A decode(Object value);
@@ -20,7 +16,5 @@ public interface Codec<A> {
         };
     }
 
-    default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
-        return of(s -> encode(from.apply(s)), o -> to.apply(decode(o)));
-    }
+    default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) { return of(s -> encode(from.apply(s)), o -> to.apply(decode(o))); }
 }

@@ -6,8 +6,6 @@ import net.minecraft.world.phys.Vec3;
 import org.joml.Quaternionf;
 
 public class Camera {
-    private Vec3 position = Vec3.ZERO;
-    private final Quaternionf rotation = new Quaternionf();
-    public Vec3 getPosition() { return position; }
-    public Quaternionf rotation() { return rotation; }
+    public Vec3 getPosition() { return Vec3.ZERO; }
+    public Quaternionf rotation() { return new Quaternionf(); }
 }

@@ -11,10 +11,5 @@ public class IntArrayTag implements Tag {
     @Override public IntArrayTag copy() { return new IntArrayTag(data.clone()); }
     @Override public boolean equals(Object o) { return o instanceof IntArrayTag t && Arrays.equals(t.data, data); }
     @Override public int hashCode() { return Arrays.hashCode(data); }
-
-    @Override public String toString() {
-        StringBuilder b = new StringBuilder("[I;");
-        for (int i = 0; i < data.length; i++) b.append(i == 0 ? "" : ",").append(data[i]);
-        return b.append(']').toString();
-    }
+    @Override public String toString() { return Arrays.toString(data); }
 }

@@ -1,14 +1,10 @@
 // Stand-in for Minecraft's StringTag.
 package net.minecraft.nbt;
 
-public class StringTag implements Tag {
-    private final String value;
-    private StringTag(String value) { this.value = value; }
+public record StringTag(String value) implements Tag {
     public static StringTag valueOf(String value) { return new StringTag(value); }
     @Override public byte getId() { return TAG_STRING; }
     @Override public StringTag copy() { return this; }
     @Override public String getAsString() { return value; }
-    @Override public boolean equals(Object o) { return o instanceof StringTag t && t.value.equals(value); }
-    @Override public int hashCode() { return value.hashCode(); }
-    @Override public String toString() { return '"' + value.replace("\\", "\\\\").replace("\"", "\\\"") + '"'; }
+    @Override public String toString() { return '"' + value + '"'; }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's TagKey.
 package net.minecraft.tags;
 
-import java.util.Optional;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.*;
 

@@ -1,16 +1,9 @@
 // Stand-in for Minecraft's Mth.
 package net.minecraft.util;
 
-import java.util.UUID;
-
 public class Mth {
     public static final float PI = (float) Math.PI;
-    public static final float HALF_PI = (float) (Math.PI / 2);
-    public static final float TWO_PI = (float) (Math.PI * 2);
     public static final float DEG_TO_RAD = (float) (Math.PI / 180.0);
-    public static final float RAD_TO_DEG = 180.0F / (float) Math.PI;
-    public static final float EPSILON = 1.0E-5F;
-    public static final float SQRT_OF_TWO = sqrt(2.0F);
     private static final float[] SIN = new float[65536];
 
     static {
@@ -19,26 +12,10 @@ public class Mth {
 
     public static float sin(float v) { return SIN[(int) (v * 10430.378F) & 65535]; }
     public static float cos(float v) { return SIN[(int) (v * 10430.378F + 16384.0F) & 65535]; }
-    public static float sqrt(float v) { return (float) Math.sqrt(v); }
-
-    public static int floor(float v) {
-        int i = (int) v;
-        return v < i ? i - 1 : i;
-    }
 
     public static int floor(double v) {
         int i = (int) v;
         return v < i ? i - 1 : i;
-    }
-
-    public static long lfloor(double v) {
-        long l = (long) v;
-        return v < l ? l - 1L : l;
-    }
-
-    public static int ceil(float v) {
-        int i = (int) v;
-        return v > i ? i + 1 : i;
     }
 
     public static int ceil(double v) {
@@ -55,8 +32,7 @@ public class Mth {
         return f;
     }
 
-    public static double frac(double v) { return v - lfloor(v); }
+    public static double frac(double v) { return v - Math.floor(v); }
     public static float lerp(float d, float start, float end) { return start + d * (end - start); }
     public static double lerp(double d, double start, double end) { return start + d * (end - start); }
-
 }

@@ -5,6 +5,4 @@ import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-public @interface WailaPlugin {
-    String value() default "";
-}
+public @interface WailaPlugin {}

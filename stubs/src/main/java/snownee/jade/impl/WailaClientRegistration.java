@@ -13,6 +13,5 @@ public class WailaClientRegistration implements IWailaClientRegistration {
     public static final WailaClientRegistration INSTANCE = new WailaClientRegistration();
     public final Set<EntityType<?>> pickedEntities = new LinkedHashSet<>();
     @Override public void usePickedResult(EntityType<?> entityType) { pickedEntities.add(entityType); }
-    public boolean shouldPick(Entity entity) { return pickedEntities.contains(entity.getType()); }
-    public ItemStack getPickedResult(Entity entity) { return shouldPick(entity) ? entity.getPickedResult(new EntityHitResult(entity)) : null; }
+    public ItemStack getPickedResult(Entity entity) { return pickedEntities.contains(entity.getType()) ? entity.getPickedResult(new EntityHitResult(entity)) : null; }
 }

@@ -10,6 +10,8 @@ public record AnimationDefinition(float lengthInSeconds, boolean looping, Map<St
         private boolean looping;
         private Builder(float length) { this.length = length; }
         public static Builder withLength(float length) { return new Builder(length); }
+        public AnimationDefinition build() { return new AnimationDefinition(length, looping, animationByBone); }
+
         public Builder looping() {
             looping = true;
             return this;
@@ -19,7 +21,5 @@ public record AnimationDefinition(float lengthInSeconds, boolean looping, Map<St
             animationByBone.computeIfAbsent(bone, b -> new ArrayList<>()).add(channel);
             return this;
         }
-
-        public AnimationDefinition build() { return new AnimationDefinition(length, looping, animationByBone); }
     }
 }

@@ -1,26 +1,22 @@
 // Stand-in for Minecraft's KeyframeAnimations.
 package net.minecraft.client.animation;
 
-import java.util.*;
-
 import net.minecraft.client.model.HierarchicalModel;
+import net.minecraft.util.Mth;
 
 import org.joml.Vector3f;
 
 public class KeyframeAnimations {
     public static void animate(HierarchicalModel<?> model, AnimationDefinition def, long elapsedMillis, float scale, Vector3f cache) {
         float t = elapsedMillis / 1000.0F % (def.looping() ? def.lengthInSeconds() : Float.POSITIVE_INFINITY);
-        for (Map.Entry<String, List<AnimationChannel>> entry : def.boneAnimations().entrySet()) {
-            model.getAnyDescendantWithName(entry.getKey()).ifPresent(part -> entry.getValue().forEach(channel -> {
-                Keyframe[] kf = channel.keyframes();
-                int i = 0;
-                while (i + 1 < kf.length && kf[i + 1].timestamp() < t) i++;
-                int j = Math.min(kf.length - 1, i + 1);
-                float delta = j == i ? 0.0F : Math.max(0.0F, Math.min(1.0F, (t - kf[i].timestamp()) / (kf[j].timestamp() - kf[i].timestamp())));
-                kf[j].interpolation().apply(cache, delta, kf, i, j, scale);
-                channel.target().apply(part, cache);
-            }));
-        }
+        def.boneAnimations().forEach((bone, channels) -> model.getAnyDescendantWithName(bone).ifPresent(part -> channels.forEach(channel -> {
+            Keyframe[] kf = channel.keyframes();
+            int i = 0;
+            while (i + 1 < kf.length && kf[i + 1].timestamp() < t) i++;
+            int j = Math.min(kf.length - 1, i + 1);
+            float delta = j == i ? 0.0F : Mth.clamp((t - kf[i].timestamp()) / (kf[j].timestamp() - kf[i].timestamp()), 0.0F, 1.0F);
+            channel.target().apply(part, kf[j].interpolation().apply(cache, delta, kf, i, j, scale));
+        })));
     }
 
     public static Vector3f posVec(float x, float y, float z) { return new Vector3f(x, -y, z); }

@@ -1,11 +1,8 @@
 // Stand-in for Minecraft's EntityModel.
 package net.minecraft.client.model;
 
-import net.minecraft.client.renderer.RenderType;
 import net.minecraft.world.entity.Entity;
 
 public abstract class EntityModel<T extends Entity> extends Model {
-    protected EntityModel() { super(RenderType::entityCutoutNoCull); }
     public abstract void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch);
-    public void prepareMobModel(T entity, float limbSwing, float limbSwingAmount, float partialTick) { }
 }

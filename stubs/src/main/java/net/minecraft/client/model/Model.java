@@ -3,15 +3,10 @@ package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.*;
 
-import java.util.function.Function;
-
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.resources.ResourceLocation;
 
 public abstract class Model {
-    protected final Function<ResourceLocation, RenderType> renderType;
-    public Model(Function<ResourceLocation, RenderType> renderType) { this.renderType = renderType; }
-    public final RenderType renderType(ResourceLocation location) { return renderType.apply(location); }
+    public RenderType renderType(ResourceLocation location) { return RenderType.entityCutoutNoCull(location); }
     public abstract void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int light, int overlay, int color);
-    public final void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int light, int overlay) { renderToBuffer(poseStack, buffer, light, overlay, -1); }
 }

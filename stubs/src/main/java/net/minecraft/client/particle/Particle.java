@@ -5,21 +5,18 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import net.minecraft.client.Camera;
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.util.RandomSource;
 
 public abstract class Particle {
-    protected final ClientLevel level;
     protected final RandomSource random = RandomSource.create();
     protected double xo, yo, zo, x, y, z, xd, yd, zd;
-    protected boolean hasPhysics = true, removed;
+    protected boolean removed;
     protected int age, lifetime;
     protected float gravity, rCol = 1.0F, gCol = 1.0F, bCol = 1.0F, alpha = 1.0F, friction = 0.98F;
 
     protected Particle(ClientLevel level, double x, double y, double z) {
-        this.level = level;
         this.x = xo = x; this.y = yo = y; this.z = zo = z;
-        this.lifetime = (int) (4.0F / (random.nextFloat() * 0.9F + 0.1F));
+        lifetime = (int) (4.0F / (random.nextFloat() * 0.9F + 0.1F));
     }
 
     public void tick() {
@@ -35,7 +32,6 @@ public abstract class Particle {
 
     public abstract void render(VertexConsumer buffer, Camera camera, float partialTick);
     public abstract ParticleRenderType getRenderType();
-    protected int getLightColor(float partialTick) { return LightTexture.FULL_BRIGHT; }
     public void remove() { removed = true; }
     public boolean isAlive() { return !removed; }
 }

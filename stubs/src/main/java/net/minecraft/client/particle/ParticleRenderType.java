@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's ParticleRenderType.
 package net.minecraft.client.particle;
 
-public interface ParticleRenderType {
-    ParticleRenderType PARTICLE_SHEET_OPAQUE = new Named("PARTICLE_SHEET_OPAQUE");
-    ParticleRenderType PARTICLE_SHEET_TRANSLUCENT = new Named("PARTICLE_SHEET_TRANSLUCENT");
-    ParticleRenderType CUSTOM = new Named("CUSTOM");
-    record Named(String name) implements ParticleRenderType { }
+public record ParticleRenderType(String name) {
+    public static final ParticleRenderType PARTICLE_SHEET_OPAQUE = new ParticleRenderType("PARTICLE_SHEET_OPAQUE"), PARTICLE_SHEET_TRANSLUCENT = new ParticleRenderType("PARTICLE_SHEET_TRANSLUCENT");
 }

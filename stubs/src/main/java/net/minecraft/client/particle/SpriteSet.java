@@ -1,10 +1,11 @@
 // Stand-in for Minecraft's SpriteSet.
 package net.minecraft.client.particle;
 
-import net.minecraft.client.renderer.texture.TextureAtlasSprite;
-import net.minecraft.util.RandomSource;
+import java.util.*;
 
-public interface SpriteSet {
-    TextureAtlasSprite get(int age, int lifetime);
-    TextureAtlasSprite get(RandomSource random);
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+
+public class SpriteSet {
+    public final List<TextureAtlasSprite> sprites = new ArrayList<>();
+    public TextureAtlasSprite get(int age, int lifetime) { return sprites.get(age * (sprites.size() - 1) / lifetime); }
 }

@@ -7,12 +7,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.component.CustomData;
 
 public class DataComponents {
-    public static final DataComponentType<CustomData> ENTITY_DATA = register("entity_data");
-    public static final DataComponentType<CustomData> BUCKET_ENTITY_DATA = register("bucket_entity_data");
-
-    private static <T> DataComponentType<T> register(String name) {
-        DataComponentType<T> type = DataComponentType.<T>builder().build();
-        Registry.register(BuiltInRegistries.DATA_COMPONENT_TYPE, ResourceLocation.withDefaultNamespace(name), type);
-        return type;
-    }
+    public static final DataComponentType<CustomData> ENTITY_DATA = register("entity_data"), BUCKET_ENTITY_DATA = register("bucket_entity_data");
+    private static <T> DataComponentType<T> register(String name) { return Registry.register(BuiltInRegistries.DATA_COMPONENT_TYPE, ResourceLocation.withDefaultNamespace(name), new DataComponentType<>()); }
 }

@@ -96,6 +96,8 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
 
     public void rideTick() {
         setDeltaMovement(Vec3.ZERO);
+        onGround = false;
+        resetFallDistance();
         tick();
         if (isPassenger()) getVehicle().positionRider(this);
     }

@@ -16,7 +16,6 @@ public class BlockItem extends Item {
     }
 
     public Block getBlock() { return block; }
-    public String getDescriptionId() { return block.getDescriptionId(); }
     public InteractionResult useOn(UseOnContext context) { return place(new BlockPlaceContext(context)); }
 
     public InteractionResult place(BlockPlaceContext context) {

@@ -2,7 +2,6 @@
 package net.minecraft.world.item;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.context.UseOnContext;
@@ -17,19 +16,15 @@ public class SpawnEggItem extends Item {
     }
 
     protected EntityType<?> getDefaultType() { return defaultType; }
-    public EntityType<?> getType(ItemStack stack) { return getDefaultType(); }
 
     public InteractionResult useOn(UseOnContext context) {
         Level level = context.getLevel();
-        if (!(level instanceof ServerLevel)) return InteractionResult.SUCCESS;
-        BlockPos clicked = context.getClickedPos();
-        BlockPos pos = level.getBlockState(clicked).getCollisionShape(level, clicked).isEmpty() ? clicked : clicked.relative(context.getClickedFace());
-        Entity entity = getType(context.getItemInHand()).create(level);
-        if (entity != null) {
-            entity.moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, level.getRandom().nextFloat() * 360.0F, 0.0F);
-            level.addFreshEntity(entity);
-            context.getItemInHand().consume(1, context.getPlayer());
-        }
+        if (level.isClientSide()) return InteractionResult.SUCCESS;
+        BlockPos pos = context.getClickedPos().relative(context.getClickedFace());
+        Entity entity = getDefaultType().create(level);
+        entity.moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, 0.0F, 0.0F);
+        level.addFreshEntity(entity);
+        context.getItemInHand().consume(1, context.getPlayer());
         return InteractionResult.CONSUME;
     }
 }

@@ -55,7 +55,7 @@ public abstract class Level implements LevelAccessor {
     @Override public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         BlockPos key = pos.immutable();
         BlockState old = getBlockState(key);
-        if (old == state) return false;
+        if (old.equals(state)) return false;
         TreeSet<Integer> column = columns.computeIfAbsent(BlockPos.asLong(key.getX(), 0, key.getZ()), k -> new TreeSet<>());
         if (state.isAir()) {
             blocks.remove(key);
@@ -70,6 +70,7 @@ public abstract class Level implements LevelAccessor {
             BlockEntity created = entityBlock.newBlockEntity(key, state);
             if (created != null) setBlockEntity(created);
         }
+        if ((flags & 1) != 0) for (Direction d : Direction.values()) getBlockState(key.relative(d)).handleNeighborChanged(this, key.relative(d), state.getBlock(), key, false);
         return true;
     }
 

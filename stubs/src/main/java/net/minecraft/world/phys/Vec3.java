@@ -14,9 +14,8 @@ public class Vec3 implements Position {
         this.z = z;
     }
 
-    public static Vec3 atLowerCornerWithOffset(Vec3i v, double dx, double dy, double dz) { return new Vec3(v.getX() + dx, v.getY() + dy, v.getZ() + dz); }
-    public static Vec3 atCenterOf(Vec3i v) { return atLowerCornerWithOffset(v, 0.5, 0.5, 0.5); }
-    public static Vec3 atBottomCenterOf(Vec3i v) { return atLowerCornerWithOffset(v, 0.5, 0.0, 0.5); }
+    public static Vec3 atCenterOf(Vec3i v) { return new Vec3(v.getX() + 0.5, v.getY() + 0.5, v.getZ() + 0.5); }
+    public static Vec3 atBottomCenterOf(Vec3i v) { return new Vec3(v.getX() + 0.5, v.getY(), v.getZ() + 0.5); }
 
     public static Vec3 directionFromRotation(float xRot, float yRot) {
         float c = Mth.cos(-yRot * Mth.DEG_TO_RAD - Mth.PI), s = Mth.sin(-yRot * Mth.DEG_TO_RAD - Mth.PI);
@@ -29,16 +28,10 @@ public class Vec3 implements Position {
         return d < 1.0E-4 ? ZERO : new Vec3(x / d, y / d, z / d);
     }
 
-    public Vec3 subtract(Vec3 o) { return subtract(o.x, o.y, o.z); }
-    public Vec3 subtract(double dx, double dy, double dz) { return add(-dx, -dy, -dz); }
+    public Vec3 subtract(Vec3 o) { return add(-o.x, -o.y, -o.z); }
     public Vec3 add(Vec3 o) { return add(o.x, o.y, o.z); }
     public Vec3 add(double dx, double dy, double dz) { return new Vec3(x + dx, y + dy, z + dz); }
-    public double distanceToSqr(Vec3 o) { return distanceToSqr(o.x, o.y, o.z); }
-
-    public double distanceToSqr(double px, double py, double pz) {
-        double dx = px - x, dy = py - y, dz = pz - z;
-        return dx * dx + dy * dy + dz * dz;
-    }
+    public double distanceToSqr(Vec3 o) { return o.subtract(this).lengthSqr(); }
 
     public Vec3 scale(double f) { return multiply(f, f, f); }
     public Vec3 multiply(double fx, double fy, double fz) { return new Vec3(x * fx, y * fy, z * fz); }
@@ -49,18 +42,8 @@ public class Vec3 implements Position {
     @Override public double y() { return y; }
     @Override public double z() { return z; }
 
-    @Override public boolean equals(Object o) {
-        return this == o || o instanceof Vec3 v && Double.compare(v.x, x) == 0 && Double.compare(v.y, y) == 0 && Double.compare(v.z, z) == 0;
-    }
-
-    @Override public int hashCode() {
-        long l = Double.doubleToLongBits(x);
-        int i = (int) (l ^ l >>> 32);
-        l = Double.doubleToLongBits(y);
-        i = 31 * i + (int) (l ^ l >>> 32);
-        l = Double.doubleToLongBits(z);
-        return 31 * i + (int) (l ^ l >>> 32);
-    }
+    @Override public boolean equals(Object o) { return o instanceof Vec3 v && Double.compare(v.x, x) == 0 && Double.compare(v.y, y) == 0 && Double.compare(v.z, z) == 0; }
+    @Override public int hashCode() { return java.util.Objects.hash(x, y, z); }
 
     @Override public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
 }

@@ -5,7 +5,6 @@ import java.util.*;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.renderer.entity.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
@@ -20,30 +19,22 @@ public class ClientStandIn {
         List<String> out = new ArrayList<>();
         Minecraft mc = new Minecraft(new ClientLevel());
         modBus.post(new RegisterClientExtensionsEvent()).getItems().keySet().forEach(i -> out.add("client item extensions: " + BuiltInRegistries.ITEM.getKey(i)));
-        modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions()).layers.forEach((loc, def) -> {
-            mc.getEntityModels().roots.put(loc, def.get());
-            out.add("layer definition: " + loc);
-        });
-        EntityRenderDispatcher dispatcher = mc.getEntityRenderDispatcher();
-        EntityRendererProvider.Context context = new EntityRendererProvider.Context(dispatcher, mc.getItemRenderer(), mc.getEntityModels());
-        modBus.post(new EntityRenderersEvent.RegisterRenderers()).renderers.forEach((type, provider) -> {
-            EntityRenderer<?> renderer = provider.create(context);
-            dispatcher.renderers.put(type, renderer);
-            out.add("entity renderer: " + BuiltInRegistries.ENTITY_TYPE.getKey(type) + " -> " + renderer.getClass().getSimpleName());
-        });
-        modBus.post(new RegisterParticleProvidersEvent(mc.particleEngine));
+        modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions());
+        mc.getEntityModels().roots.keySet().forEach(loc -> out.add("layer definition: " + loc));
+        modBus.post(new EntityRenderersEvent.RegisterRenderers());
+        mc.getEntityRenderDispatcher().renderers.forEach((type, r) -> out.add("entity renderer: " + BuiltInRegistries.ENTITY_TYPE.getKey(type) + " -> " + r.getClass().getSimpleName()));
+        modBus.post(new RegisterParticleProvidersEvent());
         mc.particleEngine.spriteSets.forEach((id, set) -> out.add("particle provider: " + id + " (" + set.sprites.size() + " sprites)"));
         modBus.post(new ModelEvent.RegisterAdditional()).models.forEach(m -> {
             String path = "assets/" + m.id().getNamespace() + "/models/" + m.id().getPath() + ".json";
-            out.add("standalone model: " + m.id() + (ClientStandIn.class.getClassLoader().getResource(path) != null ? "" : " (MISSING " + path + ")"));
+            out.add("standalone model: " + m.id() + (Minecraft.readJson(path) != null ? "" : " (MISSING " + path + ")"));
         });
         out.add("client setup: ran " + modBus.post(new FMLClientSetupEvent()).runQueuedWork() + " queued task(s)");
         for (Class<?> cls : wailaPluginClasses) {
             try {
                 ((IWailaPlugin) cls.getDeclaredConstructor().newInstance()).registerClient(WailaClientRegistration.INSTANCE);
             } catch (ReflectiveOperationException ex) { throw new IllegalStateException("Cannot load Jade plugin " + cls.getName(), ex); }
-            out.add("jade plugin " + cls.getSimpleName() + ": picked result for "
-                + WailaClientRegistration.INSTANCE.pickedEntities.stream().map(BuiltInRegistries.ENTITY_TYPE::getKey).toList());
+            out.add("jade plugin " + cls.getSimpleName() + ": picked result for " + WailaClientRegistration.INSTANCE.pickedEntities.stream().map(BuiltInRegistries.ENTITY_TYPE::getKey).toList());
         }
         return out;
     }

@@ -6,12 +6,12 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.item.SpawnEggItem;
 
 public class DeferredSpawnEggItem extends SpawnEggItem {
-    private final Supplier<? extends EntityType<? extends Mob>> typeSupplier;
+    private final Supplier<? extends EntityType<? extends Mob>> type;
 
     public DeferredSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor, Properties props) {
         super(null, backgroundColor, highlightColor, props);
-        this.typeSupplier = type;
+        this.type = type;
     }
 
-    @Override protected EntityType<?> getDefaultType() { return typeSupplier.get(); }
+    protected EntityType<?> getDefaultType() { return type.get(); }
 }

@@ -7,10 +7,5 @@ import net.minecraft.client.model.geom.builders.LayerDefinition;
 
 public class EntityModelSet {
     public final Map<ModelLayerLocation, LayerDefinition> roots = new LinkedHashMap<>();
-
-    public ModelPart bakeLayer(ModelLayerLocation location) {
-        LayerDefinition def = roots.get(location);
-        if (def == null) throw new IllegalArgumentException("No model for layer " + location);
-        return def.bakeRoot();
-    }
+    public ModelPart bakeLayer(ModelLayerLocation location) { return roots.get(location).bakeRoot(); }
 }

@@ -15,12 +15,11 @@ public class EntityRenderDispatcher {
     private Quaternionf cameraOrientation = new Quaternionf();
     public Quaternionf cameraOrientation() { return cameraOrientation; }
     public void overrideCameraOrientation(Quaternionf orientation) { cameraOrientation = orientation; }
-    @SuppressWarnings("unchecked") public <T extends Entity> EntityRenderer<? super T> getRenderer(T entity) { return (EntityRenderer<? super T>) renderers.get(entity.getType()); }
 
-    public <E extends Entity> void render(E entity, double x, double y, double z, float yaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int light) {
+    @SuppressWarnings("unchecked") public <E extends Entity> void render(E entity, double x, double y, double z, float yaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int light) {
         poseStack.pushPose();
         poseStack.translate(x, y, z);
-        getRenderer(entity).render(entity, yaw, partialTick, poseStack, buffer, light);
+        ((EntityRenderer<E>) renderers.get(entity.getType())).render(entity, yaw, partialTick, poseStack, buffer, light);
         poseStack.popPose();
     }
 }

@@ -3,6 +3,7 @@ package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.*;
 import net.minecraft.client.renderer.texture.*;
 import net.minecraft.resources.ResourceLocation;
@@ -11,13 +12,11 @@ import net.minecraft.world.entity.projectile.ItemSupplier;
 import net.minecraft.world.item.ItemDisplayContext;
 
 public class ThrownItemRenderer<T extends Entity & ItemSupplier> extends EntityRenderer<T> {
-    private final ItemRenderer itemRenderer;
     private final float scale;
     private final boolean fullBright;
 
     public ThrownItemRenderer(EntityRendererProvider.Context context, float scale, boolean fullBright) {
         super(context);
-        this.itemRenderer = context.getItemRenderer();
         this.scale = scale;
         this.fullBright = fullBright;
     }
@@ -28,9 +27,7 @@ public class ThrownItemRenderer<T extends Entity & ItemSupplier> extends EntityR
         poseStack.pushPose();
         poseStack.scale(scale, scale, scale);
         poseStack.mulPose(entityRenderDispatcher.cameraOrientation());
-        itemRenderer.renderStatic(entity.getItem(), ItemDisplayContext.GROUND, fullBright ? LightTexture.FULL_BRIGHT : packedLight,
-            OverlayTexture.NO_OVERLAY, poseStack, buffer, entity.level(), entity.getId());
+        Minecraft.getInstance().getItemRenderer().renderStatic(entity.getItem(), ItemDisplayContext.GROUND, fullBright ? LightTexture.FULL_BRIGHT : packedLight, OverlayTexture.NO_OVERLAY, poseStack, buffer, entity.level(), entity.getId());
         poseStack.popPose();
-        super.render(entity, entityYaw, partialTick, poseStack, buffer, packedLight);
     }
 }

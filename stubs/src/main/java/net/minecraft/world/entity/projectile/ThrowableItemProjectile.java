@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's ThrowableItemProjectile.
 package net.minecraft.world.entity.projectile;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.*;
@@ -16,14 +15,4 @@ public abstract class ThrowableItemProjectile extends ThrowableProjectile implem
     protected abstract Item getDefaultItem();
     public ItemStack getItem() { return entityData.get(DATA_ITEM_STACK); }
     @Override protected void defineSynchedData(SynchedEntityData.Builder builder) { builder.define(DATA_ITEM_STACK, new ItemStack(getDefaultItem())); }
-
-    @Override public void addAdditionalSaveData(CompoundTag tag) {
-        super.addAdditionalSaveData(tag);
-        if (!getItem().isEmpty()) tag.put("Item", getItem().save(registryAccess()));
-    }
-
-    @Override public void readAdditionalSaveData(CompoundTag tag) {
-        super.readAdditionalSaveData(tag);
-        setItem(tag.contains("Item") ? ItemStack.parseOptional(registryAccess(), tag.getCompound("Item")) : new ItemStack(getDefaultItem()));
-    }
 }

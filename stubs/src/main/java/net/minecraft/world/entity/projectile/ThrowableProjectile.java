@@ -2,7 +2,7 @@
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.*;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 
 public abstract class ThrowableProjectile extends Projectile {
@@ -20,14 +20,24 @@ public abstract class ThrowableProjectile extends Projectile {
 
     @Override public void tick() {
         super.tick();
-        HitResult hit = ProjectileUtil.getHitResultOnMoveVector(this, this::canHitEntity);
+        Vec3 v = getDeltaMovement(), from = position();
+        HitResult hit = level().clip(new ClipContext(from, from.add(v), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this));
+        Vec3 to = hit.getType() != HitResult.Type.MISS ? hit.getLocation() : from.add(v);
+        double best = Double.MAX_VALUE;
+        for (Entity e : level().getEntities(this, getBoundingBox().expandTowards(v).inflate(1.0))) {
+            var at = e.getBoundingBox().inflate(0.3).clip(from, to);
+            if (canHitEntity(e) && at.isPresent() && from.distanceToSqr(at.get()) < best) {
+                best = from.distanceToSqr(at.get());
+                hit = new EntityHitResult(e);
+            }
+        }
         if (hit.getType() != HitResult.Type.MISS) onHit(hit);
-        Vec3 v = getDeltaMovement();
-        double x = getX() + v.x, y = getY() + v.y, z = getZ() + v.z;
+        v = getDeltaMovement();
+        to = position().add(v);
         updateRotation();
         setDeltaMovement(v.scale(isInWater() ? 0.8 : 0.99));
         applyGravity();
-        setPos(x, y, z);
+        setPos(to);
     }
 
     @Override protected double getDefaultGravity() { return 0.03; }

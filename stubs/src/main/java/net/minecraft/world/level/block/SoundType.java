@@ -1,27 +1,25 @@
 // Stand-in for Minecraft's SoundType.
 package net.minecraft.world.level.block;
 
+import java.util.function.Supplier;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 
 public class SoundType {
-    public static final SoundType STONE = new SoundType(1.0F, 1.0F, stone("break"), stone("step"), stone("place"), stone("hit"), stone("fall"));
+    public static final SoundType STONE = new SoundType(1.0F, 1.0F, stone("break"), null, stone("place"), null, null);
     public final float volume, pitch;
-    private final SoundEvent breakSound, stepSound, placeSound, hitSound, fallSound;
+    protected Supplier<SoundEvent> breakSound, placeSound;
 
     public SoundType(float volume, float pitch, SoundEvent breakSound, SoundEvent stepSound, SoundEvent placeSound, SoundEvent hitSound, SoundEvent fallSound) {
         this.volume = volume;
         this.pitch = pitch;
-        this.breakSound = breakSound;
-        this.stepSound = stepSound;
-        this.placeSound = placeSound;
-        this.hitSound = hitSound;
-        this.fallSound = fallSound;
+        this.breakSound = () -> breakSound;
+        this.placeSound = () -> placeSound;
     }
 
     private static SoundEvent stone(String action) { return SoundEvent.createVariableRangeEvent(ResourceLocation.withDefaultNamespace("block.stone." + action)); }
     public float getVolume() { return volume; }
     public float getPitch() { return pitch; }
-    public SoundEvent getBreakSound() { return breakSound; }
-    public SoundEvent getPlaceSound() { return placeSound; }
+    public SoundEvent getBreakSound() { return breakSound.get(); }
+    public SoundEvent getPlaceSound() { return placeSound.get(); }
 }

@@ -8,22 +8,16 @@ import net.minecraft.world.level.block.state.properties.*;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
 public class StairBlock extends Block {
-    public static final DirectionProperty FACING = BlockStateProperties.HORIZONTAL_FACING;
-    public static final EnumProperty<Half> HALF = BlockStateProperties.HALF;
-    private static final VoxelShape BOTTOM = Block.box(0, 0, 0, 16, 8, 16), TOP = Block.box(0, 8, 0, 16, 16, 16);
+    public static final EnumProperty<Direction> FACING = EnumProperty.create("facing", Direction.class, Direction.NORTH, Direction.EAST, Direction.SOUTH, Direction.WEST);
+    public static final EnumProperty<Half> HALF = EnumProperty.create("half", Half.class);
 
     public StairBlock(BlockState baseState, Properties properties) {
         super(properties);
-        registerDefaultState(stateDefinition.any().setValue(FACING, Direction.NORTH).setValue(HALF, Half.BOTTOM));
+        registerDefaultState(defaultBlockState().setValue(FACING, Direction.NORTH).setValue(HALF, Half.BOTTOM));
     }
 
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(FACING, HALF); }
-    protected VoxelShape shape(BlockState state) { return state.getValue(HALF) == Half.TOP ? TOP : BOTTOM; }
+    protected VoxelShape shape(BlockState state) { return state.getValue(HALF) == Half.TOP ? SlabBlock.TOP_AABB : SlabBlock.BOTTOM_AABB; }
     protected boolean isFaceSturdy(BlockState state, Direction face) { return face == state.getValue(FACING) || face == (state.getValue(HALF) == Half.TOP ? Direction.UP : Direction.DOWN); }
-
-    public BlockState getStateForPlacement(BlockPlaceContext context) {
-        Direction face = context.getClickedFace();
-        boolean bottom = face != Direction.DOWN && (face == Direction.UP || context.getClickLocation().y - context.getClickedPos().getY() <= 0.5);
-        return defaultBlockState().setValue(FACING, context.getHorizontalDirection()).setValue(HALF, bottom ? Half.BOTTOM : Half.TOP);
-    }
+    public BlockState getStateForPlacement(BlockPlaceContext context) { return defaultBlockState().setValue(FACING, context.getHorizontalDirection()).setValue(HALF, SlabBlock.bottom(context) ? Half.BOTTOM : Half.TOP); }
 }

@@ -2,6 +2,5 @@
 package net.minecraft.world.level.material;
 
 public class Fluid {
-    private final FluidState defaultState = new FluidState(this);
-    public FluidState defaultFluidState() { return defaultState; }
+    public FluidState defaultFluidState() { return new FluidState(this); }
 }

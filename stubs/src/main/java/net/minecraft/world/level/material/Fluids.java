@@ -2,7 +2,5 @@
 package net.minecraft.world.level.material;
 
 public class Fluids {
-    public static final Fluid EMPTY = new Fluid();
-    public static final Fluid WATER = new Fluid();
-    public static final Fluid LAVA = new Fluid();
+    public static final Fluid EMPTY = new Fluid(), WATER = new Fluid(), LAVA = new Fluid();
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.level.pathfinder;
 
 import java.util.List;
-import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
@@ -21,14 +20,12 @@ public class Path {
 
     public void advance() { nextNodeIndex++; }
     public boolean isDone() { return nextNodeIndex >= nodes.size(); }
-    public Node getNextNode() { return nodes.get(nextNodeIndex); }
-    public boolean sameAs(@Nullable Path other) { return other != null && other.nodes.equals(nodes); }
     public boolean canReach() { return reached; }
     public BlockPos getTarget() { return target; }
 
     public Vec3 getNextEntityPos(Entity entity) {
-        Node node = getNextNode();
+        Node node = nodes.get(nextNodeIndex);
         double offset = (int) (entity.getBbWidth() + 1.0F) * 0.5;
-        return new Vec3(node.x + offset, node.y, node.z + offset);
+        return new Vec3(node.x() + offset, node.y(), node.z() + offset);
     }
 }

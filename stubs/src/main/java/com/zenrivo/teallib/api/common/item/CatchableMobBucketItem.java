@@ -10,17 +10,15 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.DispenserBlock;
 
 public class CatchableMobBucketItem extends Item {
     public static final DispenseItemBehavior DISPENSE_ITEM_BEHAVIOR = new DefaultDispenseItemBehavior() {
         @Override protected ItemStack execute(BlockSource source, ItemStack stack) {
-            if (!(stack.getItem() instanceof CatchableMobBucketItem bucket)) return super.execute(source, stack);
+            CatchableMobBucketItem bucket = (CatchableMobBucketItem) stack.getItem();
             bucket.release(source.level(), stack, source.pos().relative(source.state().getValue(DispenserBlock.FACING)));
             return new ItemStack(bucket.emptyItem);
         }
@@ -35,19 +33,16 @@ public class CatchableMobBucketItem extends Item {
     }
 
     @Override public InteractionResult useOn(UseOnContext context) {
-        Level level = context.getLevel();
-        if (level instanceof ServerLevel server) {
-            ItemStack stack = context.getItemInHand();
-            release(server, stack, context.getClickedPos().relative(context.getClickedFace()));
-            Player player = context.getPlayer();
-            if (player != null && !player.hasInfiniteMaterials()) player.setItemInHand(context.getHand(), new ItemStack(emptyItem));
+        if (context.getLevel() instanceof ServerLevel server) {
+            release(server, context.getItemInHand(), context.getClickedPos().relative(context.getClickedFace()));
+            if (context.getPlayer() != null && !context.getPlayer().hasInfiniteMaterials()) context.getPlayer().setItemInHand(context.getHand(), new ItemStack(emptyItem));
         }
-        return InteractionResult.sidedSuccess(level.isClientSide);
+        return InteractionResult.sidedSuccess(context.getLevel().isClientSide);
     }
 
-    public Entity release(ServerLevel level, ItemStack stack, BlockPos pos) {
+    public void release(ServerLevel level, ItemStack stack, BlockPos pos) {
         Entity entity = type.get().create(level);
-        if (entity == null) return null;
+        if (entity == null) return;
         CustomData data = stack.get(DataComponents.BUCKET_ENTITY_DATA);
         if (data != null && !data.isEmpty()) {
             CompoundTag tag = data.copyTag();
@@ -60,6 +55,5 @@ public class CatchableMobBucketItem extends Item {
             entity.playSound(catchable.getReleaseSound(), 1.0F, 1.0F);
         }
         level.addFreshEntity(entity);
-        return entity;
     }
 }

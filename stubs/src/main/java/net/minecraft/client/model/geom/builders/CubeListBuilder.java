@@ -3,25 +3,20 @@ package net.minecraft.client.model.geom.builders;
 
 import java.util.*;
 
-import net.minecraft.client.model.geom.ModelPart;
-
 public class CubeListBuilder {
-    final List<Box> cubes = new ArrayList<>();
-    private int xTexOffs, yTexOffs;
-    private boolean mirror;
-
-    record Box(int u, int v, float x, float y, float z, float w, float h, float d, CubeDeformation g, boolean mirror) {
-        ModelPart.Cube bake(int texW, int texH) { return new ModelPart.Cube(u, v, x, y, z, w, h, d, g.growX, g.growY, g.growZ, mirror, texW, texH); }
-    }
-
+    final List<float[][]> cubes = new ArrayList<>();
+    private int u, v;
     public static CubeListBuilder create() { return new CubeListBuilder(); }
+
     public CubeListBuilder texOffs(int u, int v) {
-        xTexOffs = u; yTexOffs = v;
+        this.u = u; this.v = v;
         return this;
     }
 
     public CubeListBuilder addBox(float x, float y, float z, float w, float h, float d, CubeDeformation g) {
-        cubes.add(new Box(xTexOffs, yTexOffs, x, y, z, w, h, d, g, mirror));
+        float s = g.grow();
+        cubes.add(new float[][] {{x - s, y - s, z - s}, {x + w + s, y + h + s, z + d + s}, {u + d, v, u + d + w, v + d}, {u + d + w, v, u + d + 2 * w, v + d},
+            {u + d, v + d, u + d + w, v + d + h}, {u + 2 * d + w, v + d, u + 2 * d + 2 * w, v + d + h}, {u, v + d, u + d, v + d + h}, {u + d + w, v + d, u + 2 * d + w, v + d + h}});
         return this;
     }
 }

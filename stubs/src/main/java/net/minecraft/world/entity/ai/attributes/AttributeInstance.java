@@ -6,20 +6,8 @@ import net.minecraft.core.Holder;
 
 public class AttributeInstance {
     private final Holder<Attribute> attribute;
-    private final Consumer<AttributeInstance> onDirty;
     private double baseValue;
-
-    public AttributeInstance(Holder<Attribute> attribute, Consumer<AttributeInstance> onDirty) {
-        this.attribute = attribute;
-        this.onDirty = onDirty;
-        this.baseValue = attribute.value().getDefaultValue();
-    }
-
+    public AttributeInstance(Holder<Attribute> attribute, Consumer<AttributeInstance> onDirty) { this.attribute = attribute; }
     public double getValue() { return attribute.value().sanitizeValue(baseValue); }
-
-    public void setBaseValue(double value) {
-        if (value == baseValue) return;
-        baseValue = value;
-        onDirty.accept(this);
-    }
+    public void setBaseValue(double value) { baseValue = value; }
 }

@@ -3,24 +3,20 @@ package net.minecraft.world.entity.ai.attributes;
 
 import java.util.*;
 import java.util.function.Consumer;
-import javax.annotation.Nullable;
 import net.minecraft.core.Holder;
 
 public class AttributeSupplier {
     private final Map<Holder<Attribute>, Double> baseValues;
     AttributeSupplier(Map<Holder<Attribute>, Double> baseValues) { this.baseValues = Map.copyOf(baseValues); }
 
-    public double getBaseValue(Holder<Attribute> attribute) {
+    public double getValue(Holder<Attribute> attribute) {
         Double value = baseValues.get(attribute);
         if (value == null) throw new IllegalArgumentException("Can't find attribute " + attribute.value().getDescriptionId());
-        return value;
+        return attribute.value().sanitizeValue(value);
     }
 
-    public double getValue(Holder<Attribute> attribute) { return attribute.value().sanitizeValue(getBaseValue(attribute)); }
-    public boolean hasAttribute(Holder<Attribute> attribute) { return baseValues.containsKey(attribute); }
-
-    @Nullable public AttributeInstance createInstance(Consumer<AttributeInstance> onDirty, Holder<Attribute> attribute) {
-        if (!hasAttribute(attribute)) return null;
+    public AttributeInstance createInstance(Consumer<AttributeInstance> onDirty, Holder<Attribute> attribute) {
+        if (!baseValues.containsKey(attribute)) return null;
         AttributeInstance instance = new AttributeInstance(attribute, onDirty);
         instance.setBaseValue(baseValues.get(attribute));
         return instance;
@@ -29,7 +25,7 @@ public class AttributeSupplier {
     public static Builder builder() { return new Builder(); }
 
     public static class Builder {
-        private final Map<Holder<Attribute>, Double> builder = new LinkedHashMap<>();
+        private final Map<Holder<Attribute>, Double> builder = new HashMap<>();
         public Builder add(Holder<Attribute> attribute) { return add(attribute, attribute.value().getDefaultValue()); }
 
         public Builder add(Holder<Attribute> attribute, double value) {

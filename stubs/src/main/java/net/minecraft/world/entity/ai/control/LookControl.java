@@ -5,16 +5,18 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.phys.Vec3;
 
-public class LookControl implements Control {
+public class LookControl {
     protected final Mob mob;
     protected float yMaxRotSpeed, xMaxRotAngle;
     protected int lookAtCooldown;
     protected double wantedX, wantedY, wantedZ;
     public LookControl(Mob mob) { this.mob = mob; }
-    public void setLookAt(Vec3 pos) { setLookAt(pos.x, pos.y, pos.z); }
-    public void setLookAt(Entity entity) { setLookAt(entity.getX(), wantedY(entity), entity.getZ()); }
-    public void setLookAt(Entity entity, float deltaYaw, float deltaPitch) { setLookAt(entity.getX(), wantedY(entity), entity.getZ(), deltaYaw, deltaPitch); }
-    public void setLookAt(double x, double y, double z) { setLookAt(x, y, z, 10.0F, 40.0F); }
+    public void setLookAt(Vec3 pos) { setLookAt(pos.x, pos.y, pos.z, 10.0F, 40.0F); }
+    public void setLookAt(Entity entity) { setLookAt(entity, 10.0F, 40.0F); }
+
+    public void setLookAt(Entity entity, float deltaYaw, float deltaPitch) {
+        setLookAt(entity.getX(), entity instanceof LivingEntity ? entity.getEyeY() : (entity.getBoundingBox().minY + entity.getBoundingBox().maxY) / 2.0, entity.getZ(), deltaYaw, deltaPitch);
+    }
 
     public void setLookAt(double x, double y, double z, float deltaYaw, float deltaPitch) {
         wantedX = x;
@@ -39,5 +41,4 @@ public class LookControl implements Control {
     }
 
     protected float rotateTowards(float from, float to, float maxDelta) { return from + Mth.clamp(Mth.wrapDegrees(to - from), -maxDelta, maxDelta); }
-    private static double wantedY(Entity e) { return e instanceof LivingEntity ? e.getEyeY() : (e.getBoundingBox().minY + e.getBoundingBox().maxY) / 2.0; }
 }

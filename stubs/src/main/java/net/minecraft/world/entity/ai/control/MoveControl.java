@@ -5,7 +5,7 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 
-public class MoveControl implements Control {
+public class MoveControl {
     protected final Mob mob;
     protected double wantedX, wantedY, wantedZ, speedModifier;
     protected Operation operation = Operation.WAIT;
@@ -20,29 +20,20 @@ public class MoveControl implements Control {
         wantedY = y;
         wantedZ = z;
         speedModifier = speed;
-        if (operation != Operation.JUMPING) operation = Operation.MOVE_TO;
+        operation = Operation.MOVE_TO;
     }
 
     public void tick() {
-        if (operation == Operation.MOVE_TO) {
+        double dx = wantedX - mob.getX(), dz = wantedZ - mob.getZ(), dy = wantedY - mob.getY();
+        if (operation != Operation.MOVE_TO || dx * dx + dy * dy + dz * dz < 2.5000003E-7F) {
             operation = Operation.WAIT;
-            double dx = wantedX - mob.getX(), dz = wantedZ - mob.getZ(), dy = wantedY - mob.getY();
-            if (dx * dx + dy * dy + dz * dz < 2.5000003E-7F) {
-                mob.setZza(0.0F);
-                return;
-            }
-            mob.setYRot(rotlerp(mob.getYRot(), (float) Math.toDegrees(Math.atan2(dz, dx)) - 90.0F, 90.0F));
-            mob.setSpeed((float) (speedModifier * mob.getAttributeValue(Attributes.MOVEMENT_SPEED)));
-            if (dy > mob.maxUpStep() && dx * dx + dz * dz < Math.max(1.0F, mob.getBbWidth())) {
-                mob.getJumpControl().jump();
-                operation = Operation.JUMPING;
-            }
-        } else if (operation == Operation.JUMPING) {
-            mob.setSpeed((float) (speedModifier * mob.getAttributeValue(Attributes.MOVEMENT_SPEED)));
-            if (mob.onGround()) operation = Operation.WAIT;
-        } else {
             mob.setZza(0.0F);
+            return;
         }
+        operation = Operation.WAIT;
+        mob.setYRot(rotlerp(mob.getYRot(), (float) Math.toDegrees(Math.atan2(dz, dx)) - 90.0F, 90.0F));
+        mob.setSpeed((float) (speedModifier * mob.getAttributeValue(Attributes.MOVEMENT_SPEED)));
+        if (dy > mob.maxUpStep() && dx * dx + dz * dz < Math.max(1.0F, mob.getBbWidth())) mob.getJumpControl().jump();
     }
 
     protected float rotlerp(float current, float target, float maxChange) {
@@ -50,5 +41,5 @@ public class MoveControl implements Control {
         return result < 0.0F ? result + 360.0F : result > 360.0F ? result - 360.0F : result;
     }
 
-    public enum Operation { WAIT, MOVE_TO, STRAFE, JUMPING }
+    public enum Operation { WAIT, MOVE_TO }
 }

@@ -1,19 +1,9 @@
-// Stand-in for Minecraft's FloatGoal: jumps while in water.
+// Stand-in for Minecraft's FloatGoal (inert).
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.EnumSet;
 import net.minecraft.world.entity.Mob;
 
 public class FloatGoal extends Goal {
-    private final Mob mob;
-
-    public FloatGoal(Mob mob) {
-        this.mob = mob;
-        this.setFlags(EnumSet.of(Flag.JUMP));
-        mob.getNavigation().setCanFloat(true);
-    }
-
-    @Override public boolean canUse() { return mob.isInWater(); }
-    @Override public boolean requiresUpdateEveryTick() { return true; }
-    @Override public void tick() { if (mob.getRandom().nextFloat() < 0.8F) mob.getJumpControl().jump(); }
+    public FloatGoal(Mob mob) {}
+    @Override public boolean canUse() { return false; }
 }

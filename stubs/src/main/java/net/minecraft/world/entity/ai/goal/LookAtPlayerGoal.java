@@ -1,10 +1,9 @@
 // Stand-in for Minecraft's LookAtPlayerGoal (inert).
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.EnumSet;
 import net.minecraft.world.entity.*;
 
 public class LookAtPlayerGoal extends Goal {
-    public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance) { this.setFlags(EnumSet.of(Flag.LOOK)); }
+    public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance) {}
     @Override public boolean canUse() { return false; }
 }

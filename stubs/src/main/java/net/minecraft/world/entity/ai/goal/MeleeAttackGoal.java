@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MeleeAttackGoal.
+// Stand-in for Minecraft's MeleeAttackGoal (follows only a seen target).
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
@@ -10,7 +10,6 @@ import net.minecraft.world.level.pathfinder.Path;
 public class MeleeAttackGoal extends Goal {
     protected final PathfinderMob mob;
     private final double speedModifier;
-    private final boolean followingTargetEvenIfNotSeen;
     private Path path;
     private int ticksUntilNextPathRecalculation, ticksUntilNextAttack;
     private long lastCanUseCheck = -20;
@@ -18,11 +17,8 @@ public class MeleeAttackGoal extends Goal {
     public MeleeAttackGoal(PathfinderMob mob, double speedModifier, boolean followingTargetEvenIfNotSeen) {
         this.mob = mob;
         this.speedModifier = speedModifier;
-        this.followingTargetEvenIfNotSeen = followingTargetEvenIfNotSeen;
-        this.setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK));
+        setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK));
     }
-
-    private static boolean creativeOrSpectator(LivingEntity e) { return e instanceof Player p && (p.isCreative() || p.isSpectator()); }
 
     @Override public boolean canUse() {
         if (mob.tickCount - lastCanUseCheck < 20) return false;
@@ -33,21 +29,15 @@ public class MeleeAttackGoal extends Goal {
         return path != null || mob.isWithinMeleeAttackRange(target);
     }
 
-    @Override public boolean canContinueToUse() {
-        LivingEntity target = mob.getTarget();
-        if (target == null || !target.isAlive()) return false;
-        return followingTargetEvenIfNotSeen ? !creativeOrSpectator(target) : !mob.getNavigation().isDone();
-    }
+    @Override public boolean canContinueToUse() { return mob.getTarget() != null && mob.getTarget().isAlive() && !mob.getNavigation().isDone(); }
 
     @Override public void start() {
         mob.getNavigation().moveTo(path, speedModifier);
-        ticksUntilNextPathRecalculation = 0;
-        ticksUntilNextAttack = 0;
+        ticksUntilNextPathRecalculation = ticksUntilNextAttack = 0;
     }
 
     @Override public void stop() {
-        LivingEntity target = mob.getTarget();
-        if (target != null && creativeOrSpectator(target)) mob.setTarget(null);
+        if (mob.getTarget() instanceof Player p && (p.isCreative() || p.isSpectator())) mob.setTarget(null);
         mob.getNavigation().stop();
     }
 
@@ -57,15 +47,11 @@ public class MeleeAttackGoal extends Goal {
         LivingEntity target = mob.getTarget();
         if (target == null) return;
         mob.getLookControl().setLookAt(target, 30.0F, 30.0F);
-        if (--ticksUntilNextPathRecalculation <= 0 && (followingTargetEvenIfNotSeen || mob.hasLineOfSight(target))) {
+        if (--ticksUntilNextPathRecalculation <= 0 && mob.hasLineOfSight(target)) {
             ticksUntilNextPathRecalculation = 4 + mob.getRandom().nextInt(7);
             if (!mob.getNavigation().moveTo(target, speedModifier)) ticksUntilNextPathRecalculation += 15;
         }
         ticksUntilNextAttack = Math.max(ticksUntilNextAttack - 1, 0);
-        checkAndPerformAttack(target);
-    }
-
-    protected void checkAndPerformAttack(LivingEntity target) {
         if (ticksUntilNextAttack > 0 || !mob.isWithinMeleeAttackRange(target) || !mob.hasLineOfSight(target)) return;
         ticksUntilNextAttack = 20;
         mob.swing(InteractionHand.MAIN_HAND);

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's GroundPathNavigation.
 package net.minecraft.world.entity.ai.navigation;
 
-import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Level;
@@ -10,7 +9,6 @@ import net.minecraft.world.level.pathfinder.*;
 public class GroundPathNavigation extends PathNavigation {
     public GroundPathNavigation(Mob mob, Level level) { super(mob, level); }
 
-    @Nullable
     @Override public Path createPath(BlockPos pos, int accuracy) {
         BlockPos p = pos;
         if (level.getBlockState(pos).isAir()) {
@@ -24,7 +22,4 @@ public class GroundPathNavigation extends PathNavigation {
     @Override protected boolean hasValidPathType(PathType type) {
         return type != PathType.WATER && type != PathType.LAVA && type != PathType.OPEN && super.hasValidPathType(type);
     }
-
-    public void setCanOpenDoors(boolean canOpenDoors) {}
-    public void setCanPassDoors(boolean canPassDoors) {}
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity.ai.navigation;
 
 import java.util.List;
-import javax.annotation.Nullable;
 import net.minecraft.core.*;
 import net.minecraft.tags.FluidTags;
 import net.minecraft.world.entity.*;
@@ -14,23 +13,20 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 public abstract class PathNavigation {
     protected final Mob mob;
     protected final Level level;
-    @Nullable protected Path path;
+    protected Path path;
     protected double speedModifier;
     protected int tick, lastStuckCheck;
     protected Vec3 lastStuckCheckPos = Vec3.ZERO;
-    private boolean canFloat;
 
     public PathNavigation(Mob mob, Level level) {
         this.mob = mob;
         this.level = level;
     }
 
-    public void setCanFloat(boolean canFloat) { this.canFloat = canFloat; }
-    public boolean canFloat() { return canFloat; }
-    @Nullable public final Path createPath(double x, double y, double z, int accuracy) { return createPath(BlockPos.containing(x, y, z), accuracy); }
-    @Nullable public Path createPath(Entity entity, int accuracy) { return createPath(entity.blockPosition(), accuracy); }
+    public void setCanFloat(boolean canFloat) {}
+    public Path createPath(Entity entity, int accuracy) { return createPath(entity.blockPosition(), accuracy); }
 
-    @Nullable public Path createPath(BlockPos target, int accuracy) {
+    public Path createPath(BlockPos target, int accuracy) {
         if (path != null && !path.isDone() && target.equals(path.getTarget())) return path;
         for (int dy = 0; dy <= accuracy; dy++) {
             BlockPos p = target.below(dy);
@@ -52,26 +48,22 @@ public abstract class PathNavigation {
 
     protected boolean hasValidPathType(PathType type) { return type != PathType.BLOCKED; }
     public boolean isStableDestination(BlockPos pos) { return level.getBlockState(pos.below()).isSolidRender(level, pos.below()); }
-    public boolean moveTo(double x, double y, double z, double speed) { return moveTo(createPath(x, y, z, 1), speed); }
+    public boolean moveTo(double x, double y, double z, double speed) { return moveTo(createPath(BlockPos.containing(x, y, z), 1), speed); }
 
     public boolean moveTo(Entity entity, double speed) {
         Path p = createPath(entity, 1);
         return p != null && moveTo(p, speed);
     }
 
-    public boolean moveTo(@Nullable Path newPath, double speed) {
-        if (newPath == null) {
-            path = null;
-            return false;
-        }
-        if (path == null || path.isDone() || !newPath.sameAs(path)) path = newPath;
+    public boolean moveTo(Path newPath, double speed) {
+        path = newPath;
+        if (newPath == null) return false;
         speedModifier = speed;
         lastStuckCheck = tick;
         lastStuckCheckPos = mob.position();
         return true;
     }
 
-    @Nullable public Path getPath() { return path; }
     public boolean isDone() { return path == null || path.isDone(); }
     public boolean isInProgress() { return !isDone(); }
     public void stop() { path = null; }
@@ -84,7 +76,6 @@ public abstract class PathNavigation {
         Vec3 next = path.getNextEntityPos(mob);
         if (Math.abs(mob.getX() - next.x) < reach && Math.abs(mob.getZ() - next.z) < reach && Math.abs(mob.getY() - next.y) < 1.0) path.advance();
         if (isDone()) return;
-        next = path.getNextEntityPos(mob);
         mob.getMoveControl().setWantedPosition(next.x, next.y, next.z, speedModifier);
         if (tick - lastStuckCheck > 100) {
             if (mob.position().distanceToSqr(lastStuckCheckPos) < 0.25) stop();

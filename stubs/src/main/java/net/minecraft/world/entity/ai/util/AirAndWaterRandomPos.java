@@ -1,18 +1,15 @@
 // Stand-in for Minecraft's AirAndWaterRandomPos.
 package net.minecraft.world.entity.ai.util;
 
-import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.phys.Vec3;
 
 public class AirAndWaterRandomPos {
-    @Nullable public static Vec3 getPos(PathfinderMob mob, int maxDistance, int yRange, int y, double x, double z, double amplitude) {
+    public static Vec3 getPos(PathfinderMob mob, int maxDistance, int yRange, int y, double x, double z, double amplitude) {
         return RandomPos.generateRandomPos(mob, () -> {
             BlockPos pos = RandomPos.randomToward(mob, maxDistance, yRange, y, x, z, amplitude);
-            if (pos == null) return null;
-            pos = RandomPos.moveUpOutOfSolid(mob, pos);
-            return RandomPos.isSolid(mob, pos) || RandomPos.isFluid(mob, pos, false) ? null : pos;
+            return pos == null || RandomPos.isUnfit(mob, pos = RandomPos.moveUpOutOfSolid(mob, pos), false) ? null : pos;
         });
     }
 }

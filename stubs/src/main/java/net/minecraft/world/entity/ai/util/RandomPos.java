@@ -2,14 +2,13 @@
 package net.minecraft.world.entity.ai.util;
 
 import java.util.function.Supplier;
-import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.tags.FluidTags;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.phys.Vec3;
 
 public class RandomPos {
-    @Nullable public static Vec3 generateRandomPos(PathfinderMob mob, Supplier<BlockPos> candidate) {
+    public static Vec3 generateRandomPos(PathfinderMob mob, Supplier<BlockPos> candidate) {
         for (int i = 0; i < 10; i++) {
             BlockPos pos = candidate.get();
             if (pos != null) return Vec3.atBottomCenterOf(pos);
@@ -17,7 +16,7 @@ public class RandomPos {
         return null;
     }
 
-    @Nullable static BlockPos randomToward(PathfinderMob mob, int maxHorizontal, int yRange, int y, double x, double z, double amplitude) {
+    static BlockPos randomToward(PathfinderMob mob, int maxHorizontal, int yRange, int y, double x, double z, double amplitude) {
         double heading = Math.atan2(z, x) - Math.PI / 2 + (2.0F * mob.getRandom().nextFloat() - 1.0F) * amplitude;
         double dist = Math.sqrt(mob.getRandom().nextDouble()) * Math.sqrt(2.0) * maxHorizontal;
         double dx = -dist * Math.sin(heading), dz = dist * Math.cos(heading);
@@ -32,7 +31,7 @@ public class RandomPos {
 
     static boolean isSolid(PathfinderMob mob, BlockPos pos) { return !mob.level().getBlockState(pos).getCollisionShape(mob.level(), pos).isEmpty(); }
 
-    static boolean isFluid(PathfinderMob mob, BlockPos pos, boolean water) {
-        return mob.level().getFluidState(pos).is(FluidTags.LAVA) || water && mob.level().getFluidState(pos).is(FluidTags.WATER);
+    static boolean isUnfit(PathfinderMob mob, BlockPos pos, boolean water) {
+        return isSolid(mob, pos) || mob.level().getFluidState(pos).is(FluidTags.LAVA) || water && mob.level().getFluidState(pos).is(FluidTags.WATER);
     }
 }

@@ -17,8 +17,7 @@ public class DispenserBlockEntity extends RandomizableContainerBlockEntity {
 
     public int getRandomSlot(RandomSource random) {
         int slot = -1, seen = 1;
-        for (int i = 0; i < items.size(); i++) if (!items.get(i).isEmpty() && random.nextInt(seen++) == 0) slot = i;
+        for (int i = 0; i < 9; i++) if (!items.get(i).isEmpty() && random.nextInt(seen++) == 0) slot = i;
         return slot;
     }
-
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's RandomizableContainerBlockEntity (with BaseContainerBlockEntity's container and name parts).
 package net.minecraft.world.level.block.entity;
 
-import javax.annotation.Nullable;
 import net.minecraft.core.*;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -11,16 +10,13 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.loot.LootTable;
 
 public abstract class RandomizableContainerBlockEntity extends BlockEntity implements RandomizableContainer {
-    @Nullable protected ResourceKey<LootTable> lootTable;
-    @Nullable private Component name;
+    protected ResourceKey<LootTable> lootTable;
     protected RandomizableContainerBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
     protected abstract NonNullList<ItemStack> getItems();
     protected abstract Component getDefaultName();
-    @Nullable public ResourceKey<LootTable> getLootTable() { return lootTable; }
-    public void setLootTable(@Nullable ResourceKey<LootTable> lootTable) { this.lootTable = lootTable; }
-    public Component getName() { return name != null ? name : getDefaultName(); }
-    public boolean isEmpty() { return getItems().stream().allMatch(ItemStack::isEmpty); }
+    public ResourceKey<LootTable> getLootTable() { return lootTable; }
+    public void setLootTable(ResourceKey<LootTable> lootTable) { this.lootTable = lootTable; }
+    public Component getName() { return getDefaultName(); }
     public ItemStack getItem(int slot) { return getItems().get(slot); }
-    public void setItem(int slot, ItemStack stack) { getItems().set(slot, stack); setChanged(); }
-    public void clearContent() { getItems().clear(); }
+    public void setItem(int slot, ItemStack stack) { getItems().set(slot, stack); }
 }

@@ -1,11 +1,8 @@
 // Stand-in for Minecraft's BlockState.
 package net.minecraft.world.level.block.state;
 
-import java.util.Map;
+import java.util.*;
 import net.minecraft.core.*;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.*;
@@ -13,45 +10,29 @@ import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.*;
 import net.minecraft.world.phys.shapes.*;
 
-public class BlockState {
-    private final Block block;
-    private final Map<Property<?>, Comparable<?>> values;
-
-    public BlockState(Block block, Map<Property<?>, Comparable<?>> values) {
-        this.block = block;
-        this.values = values;
-    }
-
-    public Block getBlock() { return block; }
-    public boolean is(Block block) { return this.block == block; }
-    public boolean isAir() { return block.properties.isAir; }
+public record BlockState(Block getBlock, Map<Property<?>, Comparable<?>> values) {
+    public boolean is(Block block) { return getBlock == block; }
+    public boolean isAir() { return getBlock == Blocks.AIR; }
     public boolean hasProperty(Property<?> property) { return values.containsKey(property); }
-
-    @SuppressWarnings("unchecked") public <T extends Comparable<T>> T getValue(Property<T> property) {
-        if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + block);
-        return (T) values.get(property);
-    }
+    public <T extends Comparable<T>> T getValue(Property<T> property) { return (T) Objects.requireNonNull(values.get(property), property.getName()); }
 
     public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
-        if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + block);
-        return block.getStateDefinition().getPossibleStates().stream()
-                .filter(s -> s.values.entrySet().stream().allMatch(e -> e.getValue().equals(e.getKey() == property ? value : values.get(e.getKey()))))
-                .findFirst().orElseThrow(() -> new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + block));
+        Map<Property<?>, Comparable<?>> next = new HashMap<>(values);
+        next.put(property, value);
+        return getBlock.getStateDefinition().getPossibleStates().stream().filter(s -> s.values.equals(next)).findFirst().orElseThrow();
     }
 
-    public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos) { return block.properties.hasCollision ? block.shape(this) : Shapes.empty(); }
-    public boolean isCollisionShapeFullBlock(BlockGetter level, BlockPos pos) { return block.isFaceSturdy(this, Direction.UP) && block.isFaceSturdy(this, Direction.DOWN); }
-    public boolean isSolidRender(BlockGetter level, BlockPos pos) { return block.properties.canOcclude && isCollisionShapeFullBlock(level, pos); }
-    public boolean isFaceSturdy(BlockGetter level, BlockPos pos, Direction face) { return block.isFaceSturdy(this, face); }
-    public float getDestroySpeed(BlockGetter level, BlockPos pos) { return block.properties.destroyTime; }
-    public boolean hasBlockEntity() { return block instanceof EntityBlock; }
-    public PushReaction getPistonPushReaction() { return block.properties.pushReaction; }
-    public SoundType getSoundType() { return block.getSoundType(this); }
-    public boolean canBeReplaced() { return block.properties.replaceable; }
-    public boolean canBeReplaced(BlockPlaceContext context) { return block.canBeReplaced(this, context); }
-    public FluidState getFluidState() { return block.getFluidState(this); }
-    public boolean isSignalSource() { return block.isSignalSource(this); }
-    public void handleNeighborChanged(Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean movedByPiston) { block.neighborChanged(this, level, pos, neighborBlock, neighborPos, movedByPiston); }
-    public void tick(ServerLevel level, BlockPos pos, RandomSource random) { block.tick(this, level, pos, random); }
-    public String toString() { return BuiltInRegistries.BLOCK.getKey(block) + (values.isEmpty() ? "" : values.toString()); }
+    public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos) { return getBlock.properties.hasCollision ? getBlock.shape(this) : Shapes.empty(); }
+    public boolean isCollisionShapeFullBlock(BlockGetter level, BlockPos pos) { return getBlock.isFaceSturdy(this, Direction.UP) && getBlock.isFaceSturdy(this, Direction.DOWN); }
+    public boolean isSolidRender(BlockGetter level, BlockPos pos) { return isCollisionShapeFullBlock(level, pos); }
+    public boolean isFaceSturdy(BlockGetter level, BlockPos pos, Direction face) { return getBlock.isFaceSturdy(this, face); }
+    public float getDestroySpeed(BlockGetter level, BlockPos pos) { return getBlock.properties.destroyTime; }
+    public boolean hasBlockEntity() { return getBlock instanceof EntityBlock; }
+    public PushReaction getPistonPushReaction() { return getBlock.properties.pushReaction; }
+    public SoundType getSoundType() { return getBlock.properties.soundType; }
+    public boolean canBeReplaced() { return getBlock.properties.replaceable; }
+    public boolean canBeReplaced(BlockPlaceContext context) { return getBlock.canBeReplaced(this, context); }
+    public FluidState getFluidState() { return getBlock instanceof LiquidBlock liquid ? liquid.fluid.defaultFluidState() : Fluids.EMPTY.defaultFluidState(); }
+    public boolean isSignalSource() { return getBlock instanceof PoweredBlock; }
+    public void handleNeighborChanged(Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean movedByPiston) { getBlock.neighborChanged(this, level, pos, neighborBlock, neighborPos, movedByPiston); }
 }

@@ -2,46 +2,30 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.*;
-import java.util.function.BiFunction;
+import java.util.function.Function;
 import net.minecraft.world.level.block.state.properties.Property;
 
-public class StateDefinition<O, S> {
-    private final List<Property<?>> properties;
-    private final List<S> states;
-
-    private StateDefinition(List<Property<?>> properties, List<S> states) {
-        this.properties = properties;
-        this.states = states;
-    }
-
-    public List<Property<?>> getProperties() { return properties; }
-    public List<S> getPossibleStates() { return states; }
-    public S any() { return states.get(0); }
+public record StateDefinition<O, S>(List<Property<?>> getProperties, List<S> getPossibleStates) {
+    public S any() { return getPossibleStates.get(0); }
 
     public static class Builder<O, S> {
-        private final O owner;
         private final List<Property<?>> properties = new ArrayList<>();
-        public Builder(O owner) { this.owner = owner; }
 
         public Builder<O, S> add(Property<?>... props) {
             properties.addAll(List.of(props));
             return this;
         }
 
-        public StateDefinition<O, S> create(BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory) {
-            List<Map<Property<?>, Comparable<?>>> combos = List.of(new LinkedHashMap<>());
-            for (Property<?> property : properties) {
-                List<Map<Property<?>, Comparable<?>>> next = new ArrayList<>();
-                for (Map<Property<?>, Comparable<?>> combo : combos) {
-                    for (Comparable<?> value : property.getPossibleValues()) {
-                        Map<Property<?>, Comparable<?>> map = new LinkedHashMap<>(combo);
-                        map.put(property, value);
-                        next.add(map);
-                    }
-                }
-                combos = next;
+        public StateDefinition<O, S> create(Function<Map<Property<?>, Comparable<?>>, S> factory) {
+            List<Map<Property<?>, Comparable<?>>> combos = List.of(Map.of());
+            for (Property<?> p : properties) {
+                combos = combos.stream().flatMap(c -> p.getPossibleValues().stream().map(v -> {
+                    Map<Property<?>, Comparable<?>> m = new HashMap<>(c);
+                    m.put(p, v);
+                    return m;
+                })).toList();
             }
-            return new StateDefinition<>(List.copyOf(properties), combos.stream().map(values -> factory.apply(owner, values)).toList());
+            return new StateDefinition<>(properties, combos.stream().map(factory).toList());
         }
     }
 }

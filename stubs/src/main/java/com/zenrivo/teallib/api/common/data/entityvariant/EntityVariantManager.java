@@ -7,11 +7,9 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 public final class EntityVariantManager {
-
     public static ResourceLocation getVariantTexture(Entity entity, String prefix, String suffix) {
         ResourceLocation type = BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType());
-        String name = type.getPath();
-        if (entity instanceof AnimatedVariantMonster m && m.getVariant() != null) name += "_" + m.getVariant().getPath();
-        return ResourceLocation.fromNamespaceAndPath(type.getNamespace(), "textures/entity/" + type.getPath() + "/" + prefix + name + suffix + ".png");
+        String variant = entity instanceof AnimatedVariantMonster m ? "_" + m.getDefaultVariant().getPath() : "";
+        return ResourceLocation.fromNamespaceAndPath(type.getNamespace(), "textures/entity/" + type.getPath() + "/" + prefix + type.getPath() + variant + suffix + ".png");
     }
 }

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's NoteBlockInstrument.
 package net.minecraft.world.level.block.state.properties;
 
-public enum NoteBlockInstrument { HARP, BASEDRUM, SNARE, HAT, BASS }
+public enum NoteBlockInstrument { HARP, BASEDRUM }

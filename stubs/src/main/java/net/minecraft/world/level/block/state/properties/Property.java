@@ -14,6 +14,4 @@ public abstract class Property<T extends Comparable<T>> {
 
     public String getName() { return name; }
     public Collection<T> getPossibleValues() { return values; }
-    public String getName(T value) { return value.toString(); }
-    public String toString() { return name; }
 }

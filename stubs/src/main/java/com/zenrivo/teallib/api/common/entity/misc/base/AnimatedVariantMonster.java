@@ -9,5 +9,4 @@ import net.minecraft.world.level.Level;
 public abstract class AnimatedVariantMonster extends AnimatedMonster {
     protected AnimatedVariantMonster(EntityType<? extends AnimatedVariantMonster> type, Level level) { super(type, level); }
     public abstract ResourceLocation getDefaultVariant();
-    public ResourceLocation getVariant() { return getDefaultVariant(); }
 }

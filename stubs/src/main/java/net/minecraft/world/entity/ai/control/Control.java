@@ -1,4 +1,0 @@
-// Stand-in for Minecraft's Control.
-package net.minecraft.world.entity.ai.control;
-
-public interface Control {}

@@ -7,8 +7,14 @@ import com.zenrivo.peaceless.common.entity.Shade;
 import com.zenrivo.peaceless.registry.PeacelessAttachments;
 import com.zenrivo.peaceless.registry.PeacelessEntityType;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.Difficulty;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
 
@@ -31,5 +37,54 @@ class HarpyTest {
         assertTrue(Worlds.tickUntil(level, 100, shade::onGround), "landed");
         assertFalse(shade.getData(PeacelessAttachments.DROPPED_BY_HARPY));
         assertEquals(shade.getMaxHealth(), shade.getHealth(), 1.0E-3);
+    }
+
+    @Test
+    void grabsTheTargetItselfWhenNoHostileIsNearAndLetsItFallNormally() {
+        ServerLevel level = Worlds.level();
+        level.setDayTime(18000);
+        ServerPlayer player = Worlds.player(level, 0.5, 1, 0.5);
+        Harpy harpy = Worlds.spawn(level, PeacelessEntityType.HARPY, 1.5, 1, 0.5);
+        assertTrue(Worlds.tickUntil(level, 40, () -> player.getVehicle() == harpy), "grabbed");
+        assertSame(harpy, player.getVehicle());
+        assertTrue(Worlds.tickUntil(level, 60, () -> !player.isPassenger()), "dropped");
+        assertFalse(player.getData(PeacelessAttachments.DROPPED_BY_HARPY));
+        assertTrue(Worlds.tickUntil(level, 100, player::onGround));
+        assertTrue(player.getHealth() < player.getMaxHealth(), "fall damage");
+        assertEquals(harpy.getMaxHealth(), harpy.getHealth());
+    }
+
+    @Test
+    void sleepsInTheShadeByDayAndWakesAtNightOrWhenHurt() {
+        ServerLevel level = Worlds.level();
+        for (int x = 3; x <= 5; x++) for (int z = -1; z <= 1; z++) level.setBlock(new BlockPos(x, 3, z), Blocks.STONE.defaultBlockState(), 3);
+        Harpy harpy = Worlds.spawn(level, PeacelessEntityType.HARPY, 0.5, 1, 0.5);
+        assertTrue(Worlds.tickUntil(level, 300, harpy::isInTorpor), "torpor");
+        assertTrue(harpy.distanceToSqr(3.5, 1, 0.5) < 2.25, "next to the shaded cell");
+        CompoundTag tag = harpy.saveWithoutId(new CompoundTag());
+        assertTrue(tag.getBoolean("Torpor"));
+        Harpy loaded = PeacelessEntityType.HARPY.get().create(level);
+        loaded.load(tag);
+        assertTrue(loaded.isInTorpor());
+
+        harpy.hurt(harpy.damageSources().mobAttack(loaded), 1);
+        assertFalse(harpy.isInTorpor());
+        assertTrue(Worlds.tickUntil(level, 300, harpy::isInTorpor), "torpor again");
+        level.setDayTime(18000);
+        assertTrue(Worlds.tickUntil(level, 10, () -> !harpy.isInTorpor()), "woken at night");
+    }
+
+    @Test
+    void spawnsOnlyOutsidePeacefulWhereSkyLightReaches() {
+        ServerLevel level = Worlds.level();
+        level.setDayTime(18000);
+        BlockPos open = new BlockPos(0, 1, 0);
+        RandomSource random = RandomSource.create();
+        assertTrue(Harpy.checkSpawnRules(PeacelessEntityType.HARPY.get(), level, MobSpawnType.TRIAL_SPAWNER, open, random));
+        level.setBlock(open.offset(0, 3, 0), Blocks.STONE.defaultBlockState(), 3);
+        assertFalse(Harpy.checkSpawnRules(PeacelessEntityType.HARPY.get(), level, MobSpawnType.TRIAL_SPAWNER, open, random));
+        level.setBlock(open.offset(0, 3, 0), Blocks.AIR.defaultBlockState(), 3);
+        level.setDifficulty(Difficulty.PEACEFUL);
+        assertFalse(Harpy.checkSpawnRules(PeacelessEntityType.HARPY.get(), level, MobSpawnType.TRIAL_SPAWNER, open, random));
     }
 }

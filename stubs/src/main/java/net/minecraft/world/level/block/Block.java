@@ -21,6 +21,7 @@ public class Block extends BlockBehaviour implements ItemLike {
     protected final StateDefinition<Block, BlockState> stateDefinition;
     private BlockState defaultBlockState;
 
+    public float getExplosionResistance() { return properties.explosionResistance; }
     public Block(Properties properties) {
         super(properties);
         var builder = new StateDefinition.Builder<Block, BlockState>();

@@ -19,7 +19,7 @@ public abstract class BlockBehaviour {
 
     public static class Properties implements Cloneable {
         public boolean hasCollision = true, replaceable;
-        public float destroyTime;
+        public float destroyTime, explosionResistance;
         public SoundType soundType = SoundType.STONE;
         public PushReaction pushReaction = PushReaction.NORMAL;
         public static Properties of() { return new Properties(); }
@@ -27,7 +27,7 @@ public abstract class BlockBehaviour {
         public Properties mapColor(MapColor color) { return this; }
         public Properties instrument(NoteBlockInstrument value) { return this; }
         public Properties requiresCorrectToolForDrops() { return this; }
-        public Properties strength(float destroy, float resistance) { destroyTime = destroy; return this; }
+        public Properties strength(float destroy, float resistance) { destroyTime = destroy; explosionResistance = resistance; return this; }
         public Properties sound(SoundType value) { soundType = value; return this; }
         public Properties noCollission() { hasCollision = false; return this; }
         public Properties replaceable() { replaceable = true; return this; }

@@ -39,6 +39,35 @@ class EntityRenderingTest {
         return drawn;
     }
 
+    static double shape(Entity entity) {
+        MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
+        Minecraft.getInstance().getEntityRenderDispatcher().render(entity, 0, 0, 0, 0, 0, new PoseStack(), buffers, 0x00F000);
+        return buffers.buffers.values().iterator().next().vertices.stream().mapToDouble(v -> v.x + 2 * v.y + 3 * v.z).sum();
+    }
+
+    @Test
+    void modelsPlayTheAnimationsAndPosesTheirEntitiesAskFor() {
+        StandInLoader.load(true);
+        var level = Minecraft.getInstance().level;
+        Harpy harpy = PeacelessEntityType.HARPY.get().create(level);
+        harpy.tickCount = 7;
+        double still = shape(harpy);
+        harpy.animations().playLoop(Harpy.FLY);
+        harpy.animations().tick();
+        assertNotEquals(still, shape(harpy), 1.0E-6);
+
+        Shade shade = PeacelessEntityType.SHADE.get().create(level);
+        shade.animations().setProgress(Shade.TRANSFORM, 0.0F);
+        still = shape(shade);
+        shade.animations().setProgress(Shade.TRANSFORM, 0.8F);
+        assertNotEquals(still, shape(shade), 1.0E-6);
+
+        var mimic = PeacelessEntityType.MIMIC.get().create(level);
+        still = shape(mimic);
+        mimic.setRenderedInTooltip(true);
+        assertNotEquals(still, shape(mimic), 1.0E-6);
+    }
+
     @Test
     void eachEntityIsDrawnWithTheTextureAndAlphaItsStateAsksFor() {
         StandInLoader.load(true);

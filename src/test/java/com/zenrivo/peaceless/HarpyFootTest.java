@@ -55,4 +55,29 @@ class HarpyFootTest {
         assertFalse(foot.has(DataComponents.ENTITY_DATA));
         assertEquals(1, level.getEntitiesOfClass(Shrapin.class, new AABB(-1, 0, -1, 2, 3, 2)).size());
     }
+
+    @Test
+    void leavesBlocksWithBlockEntitiesAndPlacesAgainstTheFaceAimedAt() {
+        ServerLevel level = Worlds.level();
+        ServerPlayer player = Worlds.player(level, 0.5, 1, 0.5);
+        player.setYRot(-90);
+        ItemStack foot = new ItemStack(PeacelessItems.HARPY_FOOT.get());
+        player.setItemInHand(InteractionHand.MAIN_HAND, foot);
+        BlockPos dispenser = new BlockPos(4, 1, 0), wall = new BlockPos(4, 2, 0);
+        level.setBlock(dispenser, Blocks.DISPENSER.defaultBlockState(), 3);
+        level.setBlock(wall, Blocks.STONE.defaultBlockState(), 3);
+        player.gameMode.useItemOn(player, level, foot, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(dispenser), Direction.WEST, dispenser, false));
+        assertTrue(level.getBlockState(dispenser).is(Blocks.DISPENSER));
+        assertFalse(foot.has(PeacelessDataComponentTypes.ITEM));
+
+        player.gameMode.useItemOn(player, level, foot, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(wall), Direction.WEST, wall, false));
+        assertTrue(foot.has(PeacelessDataComponentTypes.ITEM));
+        Shrapin shrapin = Worlds.spawn(level, PeacelessEntityType.SHRAPIN, 1.5, 1, 1.5);
+        player.interactOn(shrapin, InteractionHand.MAIN_HAND);
+        assertFalse(shrapin.isRemoved());
+        level.setBlock(wall.relative(Direction.EAST), Blocks.STONE.defaultBlockState(), 3);
+        player.gameMode.useItem(player, level, foot, InteractionHand.MAIN_HAND);
+        assertTrue(level.getBlockState(wall).is(Blocks.STONE));
+        assertFalse(foot.has(PeacelessDataComponentTypes.ITEM));
+    }
 }

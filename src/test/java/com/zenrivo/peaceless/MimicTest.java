@@ -4,12 +4,19 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.zenrivo.peaceless.common.entity.Mimic;
 import com.zenrivo.peaceless.registry.PeacelessAttachments;
+import com.zenrivo.peaceless.registry.PeacelessEntityType;
 import com.zenrivo.peaceless.registry.PeacelessItems;
 
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.Difficulty;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
@@ -47,5 +54,45 @@ class MimicTest {
         player.interactOn(mimic, InteractionHand.MAIN_HAND);
         assertTrue(mimic.isRemoved());
         assertTrue(player.getMainHandItem().is(PeacelessItems.MIMIC_BUCKET.get()));
+    }
+
+    @Test
+    void bucketMarksAContainerAndAFullMimicRefusesTheBucket() {
+        ServerLevel level = Worlds.level();
+        ServerPlayer player = Worlds.player(level, 0.5, 1, 0.5);
+        AABB all = new AABB(-9, 0, -9, 9, 9, 9);
+        BlockPos pos = new BlockPos(3, 1, 0);
+        level.setBlock(pos, Blocks.DISPENSER.defaultBlockState(), 3);
+        DispenserBlockEntity container = (DispenserBlockEntity) level.getBlockEntity(pos);
+        container.setItem(5, new ItemStack(Items.STONE));
+        BlockHitResult hit = new BlockHitResult(Vec3.atCenterOf(pos), Direction.WEST, pos, false);
+        player.gameMode.useItemOn(player, level, ItemStack.EMPTY, InteractionHand.MAIN_HAND, hit);
+        assertTrue(level.getEntitiesOfClass(Mimic.class, all).isEmpty());
+
+        ItemStack bucket = new ItemStack(PeacelessItems.MIMIC_BUCKET.get());
+        player.setItemInHand(InteractionHand.MAIN_HAND, bucket);
+        assertEquals(InteractionResult.SUCCESS, player.gameMode.useItemOn(player, level, bucket, InteractionHand.MAIN_HAND, hit));
+        assertTrue(container.getData(PeacelessAttachments.CONTAINS_MIMIC));
+        assertTrue(player.getMainHandItem().is(Items.BUCKET));
+        assertTrue(level.getEntitiesOfClass(Mimic.class, all).isEmpty());
+
+        player.gameMode.useItemOn(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND, hit);
+        assertTrue(level.getBlockState(pos).isAir());
+        Mimic mimic = level.getEntitiesOfClass(Mimic.class, all).get(0);
+        player.interactOn(mimic, InteractionHand.MAIN_HAND);
+        assertFalse(mimic.isRemoved());
+        assertTrue(player.lastMessage.getString().startsWith("peaceless.mimic.not_empty"));
+
+        Mimic loaded = PeacelessEntityType.MIMIC.get().create(level);
+        loaded.load(mimic.saveWithoutId(new CompoundTag()));
+        assertFalse(loaded.isEmptyMimic());
+        assertTrue(loaded.removeStoredItem(level.getRandom()).is(Items.STONE));
+        assertFalse(loaded.hasItems());
+
+        level.setDifficulty(Difficulty.PEACEFUL);
+        level.setBlock(pos, Blocks.DISPENSER.defaultBlockState(), 3);
+        level.getBlockEntity(pos).setData(PeacelessAttachments.CONTAINS_MIMIC, true);
+        player.gameMode.destroyBlock(pos);
+        assertEquals(1, level.getEntitiesOfClass(Mimic.class, all).size());
     }
 }

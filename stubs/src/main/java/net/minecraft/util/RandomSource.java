@@ -10,6 +10,5 @@ public interface RandomSource {
     float nextFloat();
     double nextDouble();
     double nextGaussian();
-
     class JavaRandom extends Random implements RandomSource {}
 }

@@ -8,9 +8,6 @@ import net.minecraft.resources.ResourceLocation;
 public class ParticleTypes {
     public static final ParticleType<ItemParticleOption> ITEM = register("item", new ParticleType<>(false) {});
     public static final ParticleType<BlockParticleOption> BLOCK = register("block", new ParticleType<>(false) {});
-    public static final SimpleParticleType POOF = register("poof", new SimpleParticleType(false));
 
-    private static <T extends ParticleType<?>> T register(String name, T type) {
-        return Registry.register(BuiltInRegistries.PARTICLE_TYPE, ResourceLocation.withDefaultNamespace(name), type);
-    }
+    private static <T extends ParticleType<?>> T register(String name, T type) { return Registry.register(BuiltInRegistries.PARTICLE_TYPE, ResourceLocation.withDefaultNamespace(name), type); }
 }

@@ -13,13 +13,10 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.levelgen.structure.Structure;
-import net.minecraft.world.level.material.Fluid;
-import net.minecraft.world.level.storage.loot.LootTable;
 
 public class BuiltInRegistries {
     public static final Map<ResourceLocation, Registry<?>> REGISTRIES = new LinkedHashMap<>();
     public static final Registry<SoundEvent> SOUND_EVENT = create(Registries.SOUND_EVENT);
-    public static final Registry<Fluid> FLUID = create(Registries.FLUID);
     public static final Registry<Block> BLOCK = create(Registries.BLOCK);
     public static final Registry<EntityType<?>> ENTITY_TYPE = create(Registries.ENTITY_TYPE);
     public static final Registry<Item> ITEM = create(Registries.ITEM);
@@ -28,12 +25,10 @@ public class BuiltInRegistries {
     public static final Registry<DataComponentType<?>> DATA_COMPONENT_TYPE = create(Registries.DATA_COMPONENT_TYPE);
     public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = create(Registries.CREATIVE_MODE_TAB);
     public static final Registry<Structure> STRUCTURE = create(Registries.STRUCTURE);
-    public static final Registry<LootTable> LOOT_TABLE = create(Registries.LOOT_TABLE);
 
     public static <T> Registry<T> create(ResourceKey<? extends Registry<T>> key) {
         Registry<T> registry = new Registry<>(key);
         REGISTRIES.put(key.location(), registry);
         return registry;
     }
-
 }

@@ -2,10 +2,9 @@
 package net.minecraft.network.syncher;
 
 import java.util.*;
-import java.util.concurrent.atomic.AtomicInteger;
 
 public class SynchedEntityData {
-    private static final AtomicInteger NEXT_ID = new AtomicInteger();
+    private static int ids;
     private final SyncedDataHolder holder;
     private final Map<EntityDataAccessor<?>, Object> values;
 
@@ -14,21 +13,11 @@ public class SynchedEntityData {
         this.values = values;
     }
 
-    public static <T> EntityDataAccessor<T> defineId(Class<? extends SyncedDataHolder> clazz, EntityDataSerializer<T> serializer) {
-        return new EntityDataAccessor<>(NEXT_ID.getAndIncrement(), serializer);
-    }
-
-    @SuppressWarnings("unchecked") public <T> T get(EntityDataAccessor<T> key) {
-        if (!values.containsKey(key)) throw new IllegalArgumentException("Data value id not found: " + key.id());
-        return (T) values.get(key);
-    }
+    public static <T> EntityDataAccessor<T> defineId(Class<? extends SyncedDataHolder> clazz, EntityDataSerializer<T> serializer) { return new EntityDataAccessor<>(ids++, serializer); }
+    @SuppressWarnings("unchecked") public <T> T get(EntityDataAccessor<T> key) { return (T) Objects.requireNonNull(values.get(key), "Data value id not found"); }
 
     public <T> void set(EntityDataAccessor<T> key, T value) {
-        if (!values.containsKey(key)) throw new IllegalArgumentException("Data value id not found: " + key.id());
-        if (!Objects.equals(values.get(key), value)) {
-            values.put(key, value);
-            holder.onSyncedDataUpdated(key);
-        }
+        if (!Objects.equals(values.put(key, value), value)) holder.onSyncedDataUpdated(key);
     }
 
     public static class Builder {
@@ -37,7 +26,7 @@ public class SynchedEntityData {
         public Builder(SyncedDataHolder holder) { this.holder = holder; }
 
         public <T> Builder define(EntityDataAccessor<T> key, T value) {
-            if (values.put(key, value) != null) throw new IllegalArgumentException("Duplicate id value for " + key.id());
+            values.put(key, value);
             return this;
         }
 

@@ -6,15 +6,7 @@ import javax.annotation.Nullable;
 import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
-    private final String type;
-    @Nullable private final Entity directEntity;
     @Nullable private final Entity causingEntity;
-
-    public DamageSource(String type, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
-        this.type = type;
-        this.directEntity = directEntity;
-        this.causingEntity = causingEntity;
-    }
-
+    public DamageSource(String type, @Nullable Entity directEntity, @Nullable Entity causingEntity) { this.causingEntity = causingEntity; }
     @Nullable public Entity getEntity() { return causingEntity; }
 }

@@ -4,7 +4,6 @@ package net.minecraft.world.damagesource;
 import javax.annotation.Nullable;
 
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.player.Player;
 
 public class DamageSources {
     public DamageSource fall() { return new DamageSource("fall", null, null); }

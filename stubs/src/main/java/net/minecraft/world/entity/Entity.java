@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import java.util.*;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.annotation.Nullable;
 
@@ -26,30 +25,22 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityEvent;
 
 public abstract class Entity extends AttachmentHolder implements SyncedDataHolder {
-    private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
+    private static final String[] KEYS = {"PosX", "PosY", "PosZ", "MotionX", "MotionY", "MotionZ", "YRot", "XRot", "FallDistance"};
+    private static int ids;
     private final EntityType<?> type;
     private Level level;
-    private final int id = ENTITY_COUNTER.incrementAndGet();
-    private UUID uuid = UUID.randomUUID();
+    private final int id = ++ids;
     protected final RandomSource random = RandomSource.create();
     protected final SynchedEntityData entityData;
-    public int tickCount;
-    public double xo, yo, zo;
-    public float yRotO, xRotO;
-    private Vec3 position = Vec3.ZERO;
-    private Vec3 deltaMovement = Vec3.ZERO;
-    private float yRot, xRot;
-    private AABB bb = new AABB(0, 0, 0, 0, 0, 0);
+    public int tickCount, invulnerableTime;
+    public float yRotO, fallDistance, moveDist;
+    private Vec3 position = Vec3.ZERO, deltaMovement = Vec3.ZERO;
+    private float yRot, xRot, nextStep = 1.0F;
+    private AABB bb;
     private EntityDimensions dimensions;
     protected boolean onGround;
-    public boolean horizontalCollision, verticalCollision;
     public boolean hurtMarked, hasImpulse;
-    public float fallDistance;
-    public float walkDist, moveDist;
-    private float nextStep = 1.0F;
-    public int invulnerableTime;
-    protected boolean wasTouchingWater;
-    private boolean noGravity;
+    private boolean wasTouchingWater, noGravity;
     private Entity vehicle;
     private final List<Entity> passengers = new ArrayList<>();
     private RemovalReason removalReason;
@@ -57,11 +48,11 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
-        this.dimensions = type.getDimensions();
+        dimensions = type.getDimensions();
         SynchedEntityData.Builder builder = new SynchedEntityData.Builder(this);
-        this.defineSynchedData(builder);
-        this.entityData = builder.build();
-        this.setPos(0, 0, 0);
+        defineSynchedData(builder);
+        entityData = builder.build();
+        setPos(0, 0, 0);
     }
 
     protected abstract void defineSynchedData(SynchedEntityData.Builder builder);
@@ -72,7 +63,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public Level level() { return level; }
     public void setLevel(Level level) { this.level = level; }
     public int getId() { return id; }
-    public UUID getUUID() { return uuid; }
     public RandomSource getRandom() { return random; }
     public RegistryAccess registryAccess() { return RegistryAccess.BUILT_IN; }
     public DamageSources damageSources() { return new DamageSources(); }
@@ -83,66 +73,51 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         setOldPosAndRot();
         tickCount++;
         if (invulnerableTime > 0) invulnerableTime--;
-        wasTouchingWater = level.containsFluid(getBoundingBox().deflate(0.001), FluidTags.WATER);
+        wasTouchingWater = level.containsFluid(bb.deflate(0.001), FluidTags.WATER);
     }
 
-    public void setOldPosAndRot() {
-        xo = getX();
-        yo = getY();
-        zo = getZ();
-        yRotO = yRot;
-        xRotO = xRot;
-    }
+    public void setOldPosAndRot() { yRotO = yRot; }
 
     public void rideTick() {
         setDeltaMovement(Vec3.ZERO);
         onGround = false;
         resetFallDistance();
         tick();
-        if (isPassenger()) getVehicle().positionRider(this);
+        if (vehicle != null) vehicle.positionRider(this);
     }
 
     public double getX() { return position.x; }
     public double getY() { return position.y; }
     public double getZ() { return position.z; }
-    public double getX(double scale) { return position.x + getBbWidth() * scale; }
-    public double getY(double scale) { return position.y + getBbHeight() * scale; }
-    public double getZ(double scale) { return position.z + getBbWidth() * scale; }
-    public double getRandomX(double scale) { return getX((2.0 * random.nextDouble() - 1.0) * scale); }
-    public double getRandomY() { return getY(random.nextDouble()); }
-    public double getRandomZ(double scale) { return getZ((2.0 * random.nextDouble() - 1.0) * scale); }
+    public double getRandomX(double scale) { return getX() + getBbWidth() * (2.0 * random.nextDouble() - 1.0) * scale; }
+    public double getRandomY() { return getY() + getBbHeight() * random.nextDouble(); }
+    public double getRandomZ(double scale) { return getZ() + getBbWidth() * (2.0 * random.nextDouble() - 1.0) * scale; }
     public int getBlockX() { return Mth.floor(position.x); }
     public int getBlockZ() { return Mth.floor(position.z); }
     public Vec3 position() { return position; }
     public BlockPos blockPosition() { return BlockPos.containing(position); }
-    public float getEyeHeight() { return dimensions.eyeHeight(); }
-    public double getEyeY() { return position.y + getEyeHeight(); }
+    public double getEyeY() { return position.y + dimensions.eyeHeight(); }
     public Vec3 getEyePosition() { return new Vec3(getX(), getEyeY(), getZ()); }
 
-    public Vec3 getEyePosition(float partialTick) {
-        return new Vec3(Mth.lerp(partialTick, xo, getX()), Mth.lerp(partialTick, yo, getY()) + getEyeHeight(), Mth.lerp(partialTick, zo, getZ()));
-    }
-
     public void setPos(double x, double y, double z) {
-        this.position = new Vec3(x, y, z);
-        this.bb = dimensions.makeBoundingBox(position);
+        position = new Vec3(x, y, z);
+        bb = dimensions.makeBoundingBox(position);
     }
 
     public void setPos(Vec3 pos) { setPos(pos.x, pos.y, pos.z); }
-    public void moveTo(double x, double y, double z) { moveTo(x, y, z, getYRot(), getXRot()); }
+    public void moveTo(double x, double y, double z) { moveTo(x, y, z, yRot, xRot); }
 
     public void moveTo(double x, double y, double z, float yRot, float xRot) {
         setPos(x, y, z);
-        setYRot(yRot);
-        setXRot(xRot);
+        this.yRot = yRot;
+        this.xRot = xRot;
         setOldPosAndRot();
     }
 
-    public void moveTo(Vec3 pos) { moveTo(pos.x, pos.y, pos.z); }
     public Vec3 getDeltaMovement() { return deltaMovement; }
-    public void setDeltaMovement(Vec3 motion) { this.deltaMovement = motion; }
-    public void setDeltaMovement(double x, double y, double z) { setDeltaMovement(new Vec3(x, y, z)); }
-    public void addDeltaMovement(Vec3 motion) { setDeltaMovement(deltaMovement.add(motion)); }
+    public void setDeltaMovement(Vec3 motion) { deltaMovement = motion; }
+    public void setDeltaMovement(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
+    public void addDeltaMovement(Vec3 motion) { deltaMovement = deltaMovement.add(motion); }
     public float getYRot() { return yRot; }
     public void setYRot(float yRot) { this.yRot = yRot; }
     public float getXRot() { return xRot; }
@@ -150,52 +125,39 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public float getYHeadRot() { return 0.0F; }
     public void setYHeadRot(float yHeadRot) {}
     public void setYBodyRot(float yBodyRot) {}
-    public Direction getDirection() { return Direction.fromYRot(getYRot()); }
-    public Vec3 getViewVector(float partialTick) { return Vec3.directionFromRotation(getXRot(), getYRot()); }
+    public Direction getDirection() { return Direction.fromYRot(yRot); }
+    public Vec3 getViewVector(float partialTick) { return Vec3.directionFromRotation(xRot, yRot); }
     public Vec3 getLookAngle() { return getViewVector(1.0F); }
     public AABB getBoundingBox() { return bb; }
     public float getBbWidth() { return dimensions.width(); }
     public float getBbHeight() { return dimensions.height(); }
 
     public void refreshDimensions() {
-        EntityDimensions old = dimensions;
-        EntityEvent.Size event = NeoForge.EVENT_BUS.post(new EntityEvent.Size(this, old, type.getDimensions()));
-        this.dimensions = event.getNewSize();
-        this.bb = dimensions.makeBoundingBox(position);
+        dimensions = NeoForge.EVENT_BUS.post(new EntityEvent.Size(this, dimensions, type.getDimensions())).getNewSize();
+        bb = dimensions.makeBoundingBox(position);
     }
 
     public boolean onGround() { return onGround; }
-    public boolean isNoGravity() { return noGravity; }
     public void setNoGravity(boolean noGravity) { this.noGravity = noGravity; }
     protected double getDefaultGravity() { return 0.0; }
-    public final double getGravity() { return isNoGravity() ? 0.0 : getDefaultGravity(); }
-
-    protected void applyGravity() {
-        double gravity = getGravity();
-        if (gravity != 0.0) setDeltaMovement(deltaMovement.add(0.0, -gravity, 0.0));
-    }
+    public final double getGravity() { return noGravity ? 0.0 : getDefaultGravity(); }
+    protected void applyGravity() { deltaMovement = deltaMovement.add(0.0, -getGravity(), 0.0); }
 
     public void move(MoverType type, Vec3 movement) {
-        AABB box = getBoundingBox();
+        AABB box = bb;
         List<AABB> shapes = level.getCollisions(this, box.expandTowards(movement));
-        double dy = movement.y, dx = movement.x, dz = movement.z;
-        for (AABB s : shapes) dy = collideY(s, box, dy);
-        box = box.move(0, dy, 0);
-        for (AABB s : shapes) dx = collideX(s, box, dx);
-        box = box.move(dx, 0, 0);
-        for (AABB s : shapes) dz = collideZ(s, box, dz);
-        boolean xHit = dx != movement.x, zHit = dz != movement.z;
-        horizontalCollision = xHit || zHit;
-        verticalCollision = dy != movement.y;
-        onGround = verticalCollision && movement.y < 0.0;
+        double[] m = {movement.x, movement.y, movement.z};
+        for (int a : new int[] {1, 0, 2}) {
+            for (AABB s : shapes) m[a] = collide(a, s, box, m[a]);
+            box = box.move(a == 0 ? m[0] : 0, a == 1 ? m[1] : 0, 0);
+        }
+        double dx = m[0], dy = m[1], dz = m[2];
+        onGround = dy != movement.y && movement.y < 0.0;
         setPos(getX() + dx, getY() + dy, getZ() + dz);
         BlockPos on = BlockPos.containing(getX(), getY() - 0.2, getZ());
         BlockState state = level.getBlockState(on);
         checkFallDamage(dy, onGround, state, on);
-        if (horizontalCollision) setDeltaMovement(xHit ? 0.0 : deltaMovement.x, deltaMovement.y, zHit ? 0.0 : deltaMovement.z);
-        if (verticalCollision) setDeltaMovement(deltaMovement.x, 0.0, deltaMovement.z);
-        double walked = Math.sqrt(dx * dx + dz * dz);
-        walkDist += (float) walked * 0.6F;
+        setDeltaMovement(dx != movement.x ? 0.0 : deltaMovement.x, dy != movement.y ? 0.0 : deltaMovement.y, dz != movement.z ? 0.0 : deltaMovement.z);
         moveDist += (float) Math.sqrt(dx * dx + dy * dy + dz * dz) * 0.6F;
         if (onGround && moveDist > nextStep && !state.isAir()) {
             nextStep = nextStep();
@@ -203,37 +165,20 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         }
     }
 
-    private static double collideY(AABB s, AABB b, double d) {
-        if (s.maxX <= b.minX || s.minX >= b.maxX || s.maxZ <= b.minZ || s.minZ >= b.maxZ) return d;
-        if (d > 0 && s.minY >= b.maxY - 1.0E-7) return Math.min(d, s.minY - b.maxY);
-        if (d < 0 && s.maxY <= b.minY + 1.0E-7) return Math.max(d, s.maxY - b.minY);
-        return d;
+    private static double collide(int a, AABB s, AABB b, double d) {
+        double[] sl = {s.minX, s.minY, s.minZ}, sh = {s.maxX, s.maxY, s.maxZ}, bl = {b.minX, b.minY, b.minZ}, bh = {b.maxX, b.maxY, b.maxZ};
+        for (int i = 0; i < 3; i++) if (i != a && (sh[i] <= bl[i] || sl[i] >= bh[i])) return d;
+        return d > 0 && sl[a] >= bh[a] - 1.0E-7 ? Math.min(d, sl[a] - bh[a]) : d < 0 && sh[a] <= bl[a] + 1.0E-7 ? Math.max(d, sh[a] - bl[a]) : d;
     }
 
-    private static double collideX(AABB s, AABB b, double d) {
-        if (s.maxY <= b.minY || s.minY >= b.maxY || s.maxZ <= b.minZ || s.minZ >= b.maxZ) return d;
-        if (d > 0 && s.minX >= b.maxX - 1.0E-7) return Math.min(d, s.minX - b.maxX);
-        if (d < 0 && s.maxX <= b.minX + 1.0E-7) return Math.max(d, s.maxX - b.minX);
-        return d;
-    }
-
-    private static double collideZ(AABB s, AABB b, double d) {
-        if (s.maxY <= b.minY || s.minY >= b.maxY || s.maxX <= b.minX || s.minX >= b.maxX) return d;
-        if (d > 0 && s.minZ >= b.maxZ - 1.0E-7) return Math.min(d, s.minZ - b.maxZ);
-        if (d < 0 && s.maxZ <= b.minZ + 1.0E-7) return Math.max(d, s.maxZ - b.minZ);
-        return d;
-    }
-
-    protected float nextStep() { return (float) ((int) moveDist + 1); }
+    protected float nextStep() { return (int) moveDist + 1; }
     protected void playStepSound(BlockPos pos, BlockState state) {}
 
     protected void checkFallDamage(double y, boolean onGround, BlockState state, BlockPos pos) {
         if (onGround) {
             if (fallDistance > 0.0F) causeFallDamage(fallDistance, 1.0F, damageSources().fall());
             resetFallDistance();
-        } else if (y < 0.0) {
-            fallDistance -= (float) y;
-        }
+        } else if (y < 0.0) fallDistance -= (float) y;
     }
 
     public boolean causeFallDamage(float fallDistance, float multiplier, DamageSource source) { return false; }
@@ -241,13 +186,13 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public float getLightLevelDependentMagicValue() { return level.getLightLevelDependentMagicValue(BlockPos.containing(getX(), getEyeY(), getZ())); }
     protected boolean isFlapping() { return false; }
     public boolean isInWater() { return wasTouchingWater; }
-    public boolean isInWaterOrRain() { return isInWater() || level.isRainingAt(blockPosition()); }
+    public boolean isInWaterOrRain() { return wasTouchingWater || level.isRainingAt(blockPosition()); }
     public boolean hurt(DamageSource source, float amount) { return false; }
     public boolean isAlive() { return !isRemoved(); }
     public boolean isRemoved() { return removalReason != null; }
 
     public void remove(RemovalReason reason) {
-        this.removalReason = reason;
+        removalReason = reason;
         ejectPassengers();
         stopRiding();
     }
@@ -255,7 +200,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public void discard() { remove(RemovalReason.DISCARDED); }
     public boolean is(Entity entity) { return this == entity; }
     public boolean isSpectator() { return false; }
-    public boolean isInvisible() { return false; }
     public boolean isPickable() { return false; }
     public float getPickRadius() { return 0.0F; }
     public boolean canBeCollidedWith() { return false; }
@@ -263,52 +207,43 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public void push(Entity entity) {}
 
     public void push(double x, double y, double z) {
-        setDeltaMovement(deltaMovement.add(x, y, z));
+        deltaMovement = deltaMovement.add(x, y, z);
         hasImpulse = true;
     }
 
-    public boolean shouldBeSaved() { return !isRemoved() && !isPassenger(); }
+    public boolean shouldBeSaved() { return !isRemoved() && vehicle == null; }
     public double distanceTo(Entity entity) { return Math.sqrt(distanceToSqr(entity)); }
-    public double distanceToSqr(Entity entity) { return distanceToSqr(entity.position()); }
+    public double distanceToSqr(Entity entity) { return distanceToSqr(entity.position); }
     public double distanceToSqr(Vec3 pos) { return position.distanceToSqr(pos); }
-    public double distanceToSqr(double x, double y, double z) { return position.distanceToSqr(new Vec3(x, y, z)); }
+    public double distanceToSqr(double x, double y, double z) { return distanceToSqr(new Vec3(x, y, z)); }
     public void handleEntityEvent(byte id) {}
     public void playSound(SoundEvent sound) { playSound(sound, 1.0F, 1.0F); }
     public void playSound(SoundEvent sound, float volume, float pitch) { level.playSound(null, getX(), getY(), getZ(), sound, null, volume, pitch); }
     public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
-    @Nullable public ItemStack getPickResult() { return null; }
-    @Nullable public ItemStack getPickedResult(HitResult target) { return getPickResult(); }
-    @Nullable public ItemEntity spawnAtLocation(ItemStack stack) { return spawnAtLocation(stack, 0.0F); }
+    @Nullable public ItemStack getPickedResult(HitResult target) { return null; }
 
-    @Nullable public ItemEntity spawnAtLocation(ItemStack stack, float yOffset) {
+    @Nullable public ItemEntity spawnAtLocation(ItemStack stack) {
         if (stack.isEmpty() || level.isClientSide()) return null;
-        ItemEntity item = new ItemEntity(level, getX(), getY() + yOffset, getZ(), stack);
+        ItemEntity item = new ItemEntity(level, getX(), getY(), getZ(), stack);
         level.addFreshEntity(item);
         return item;
     }
 
-    public boolean startRiding(Entity vehicle) { return startRiding(vehicle, false); }
-
     public boolean startRiding(Entity vehicle, boolean force) {
-        if (vehicle == this.vehicle || vehicle == this || isPassenger() || !vehicle.canAddPassenger(this)) return false;
+        if (vehicle == this || this.vehicle != null || !vehicle.canAddPassenger(this)) return false;
         this.vehicle = vehicle;
-        vehicle.addPassenger(this);
+        vehicle.passengers.add(this);
         vehicle.positionRider(this);
         return true;
     }
 
     public void stopRiding() {
-        if (vehicle != null) {
-            Entity old = vehicle;
-            vehicle = null;
-            old.removePassenger(this);
-        }
+        if (vehicle != null) vehicle.passengers.remove(this);
+        vehicle = null;
     }
 
-    public void ejectPassengers() { for (Entity passenger : new ArrayList<>(passengers)) passenger.stopRiding(); }
+    public void ejectPassengers() { List.copyOf(passengers).forEach(Entity::stopRiding); }
     protected boolean canAddPassenger(Entity passenger) { return passengers.isEmpty(); }
-    protected void addPassenger(Entity passenger) { passengers.add(passenger); }
-    protected void removePassenger(Entity passenger) { passengers.remove(passenger); }
     public boolean isPassenger() { return vehicle != null; }
     public boolean isVehicle() { return !passengers.isEmpty(); }
     @Nullable public Entity getVehicle() { return vehicle; }
@@ -324,42 +259,22 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         if (hasPassenger(passenger)) callback.accept(passenger, getX(), getY() + getBbHeight(), getZ());
     }
 
-    public Vec3 getDismountLocationForPassenger(LivingEntity passenger) { return new Vec3(getX(), getBoundingBox().maxY, getZ()); }
-
-    public boolean save(CompoundTag tag) {
-        if (!shouldBeSaved()) return false;
-        tag.putString("id", net.minecraft.core.registries.BuiltInRegistries.ENTITY_TYPE.getKey(type).toString());
-        saveWithoutId(tag);
-        return true;
-    }
+    public Vec3 getDismountLocationForPassenger(LivingEntity passenger) { return new Vec3(getX(), bb.maxY, getZ()); }
 
     public CompoundTag saveWithoutId(CompoundTag tag) {
-        tag.putDouble("PosX", getX());
-        tag.putDouble("PosY", getY());
-        tag.putDouble("PosZ", getZ());
-        tag.putDouble("MotionX", deltaMovement.x);
-        tag.putDouble("MotionY", deltaMovement.y);
-        tag.putDouble("MotionZ", deltaMovement.z);
-        tag.putFloat("YRot", yRot);
-        tag.putFloat("XRot", xRot);
-        tag.putFloat("FallDistance", fallDistance);
-        tag.putBoolean("OnGround", onGround);
+        double[] v = {getX(), getY(), getZ(), deltaMovement.x, deltaMovement.y, deltaMovement.z, yRot, xRot, fallDistance};
+        for (int i = 0; i < v.length; i++) tag.putDouble(KEYS[i], v[i]);
         tag.putBoolean("NoGravity", noGravity);
-        tag.putUUID("UUID", uuid);
         addAdditionalSaveData(tag);
         return tag;
     }
 
     public void load(CompoundTag tag) {
-        setPos(tag.getDouble("PosX"), tag.getDouble("PosY"), tag.getDouble("PosZ"));
-        setDeltaMovement(tag.getDouble("MotionX"), tag.getDouble("MotionY"), tag.getDouble("MotionZ"));
-        setYRot(tag.getFloat("YRot"));
-        setXRot(tag.getFloat("XRot"));
-        setOldPosAndRot();
-        fallDistance = tag.getFloat("FallDistance");
-        onGround = tag.getBoolean("OnGround");
+        double[] v = Arrays.stream(KEYS).mapToDouble(tag::getDouble).toArray();
+        moveTo(v[0], v[1], v[2], (float) v[6], (float) v[7]);
+        setDeltaMovement(v[3], v[4], v[5]);
+        fallDistance = (float) v[8];
         noGravity = tag.getBoolean("NoGravity");
-        if (tag.hasUUID("UUID")) uuid = tag.getUUID("UUID");
         readAdditionalSaveData(tag);
     }
 
@@ -368,6 +283,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     }
 
     public enum RemovalReason {
-        KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION
+        KILLED, DISCARDED
     }
 }

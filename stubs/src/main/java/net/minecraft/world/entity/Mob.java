@@ -13,7 +13,6 @@ import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.ai.navigation.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.*;
-import net.minecraft.world.phys.AABB;
 
 public abstract class Mob extends LivingEntity {
     protected final GoalSelector goalSelector = new GoalSelector();
@@ -24,22 +23,18 @@ public abstract class Mob extends LivingEntity {
     protected PathNavigation navigation;
     private final BodyRotationControl bodyRotationControl;
     @Nullable private LivingEntity target;
-    public int ambientSoundTime;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
-        this.moveControl = new MoveControl(this);
-        this.lookControl = new LookControl(this);
-        this.jumpControl = new JumpControl(this);
-        this.bodyRotationControl = createBodyControl();
-        this.navigation = createNavigation(level);
+        moveControl = new MoveControl(this);
+        lookControl = new LookControl(this);
+        jumpControl = new JumpControl(this);
+        bodyRotationControl = createBodyControl();
+        navigation = createNavigation(level);
         if (level != null && !level.isClientSide()) registerGoals();
     }
 
-    public static AttributeSupplier.Builder createMobAttributes() {
-        return LivingEntity.createLivingAttributes().add(Attributes.FOLLOW_RANGE, 16.0).add(Attributes.ATTACK_KNOCKBACK);
-    }
-
+    public static AttributeSupplier.Builder createMobAttributes() { return LivingEntity.createLivingAttributes().add(Attributes.FOLLOW_RANGE, 16.0); }
     protected void registerGoals() {}
     protected PathNavigation createNavigation(Level level) { return new GroundPathNavigation(this, level); }
     protected BodyRotationControl createBodyControl() { return new BodyRotationControl(this); }
@@ -61,7 +56,6 @@ public abstract class Mob extends LivingEntity {
     }
 
     @Override protected void serverAiStep() {
-        noActionTime++;
         if ((tickCount + getId()) % 2 != 0 && tickCount > 1) {
             targetSelector.tickRunningGoals(false);
             goalSelector.tickRunningGoals(false);
@@ -70,49 +64,16 @@ public abstract class Mob extends LivingEntity {
             goalSelector.tick();
         }
         navigation.tick();
-        customServerAiStep();
         moveControl.tick();
         lookControl.tick();
         jumpControl.tick();
     }
 
-    protected void customServerAiStep() {}
-
-    @Override public void baseTick() {
-        super.baseTick();
-        if (isAlive() && random.nextInt(1000) < ambientSoundTime++) {
-            ambientSoundTime = -getAmbientSoundInterval();
-            playAmbientSound();
-        }
-    }
-
-    public int getAmbientSoundInterval() { return 80; }
     @Nullable protected SoundEvent getAmbientSound() { return null; }
     public void playAmbientSound() { makeSound(getAmbientSound()); }
-
-    public boolean doHurtTarget(Entity target) {
-        float damage = (float) getAttributeValue(Attributes.ATTACK_DAMAGE);
-        boolean hurt = target.hurt(damageSources().mobAttack(this), damage);
-        if (hurt) setLastHurtMob(target);
-        return hurt;
-    }
-
-    public void setLastHurtMob(Entity entity) {}
-
-    public boolean isWithinMeleeAttackRange(LivingEntity target) {
-        AABB reach = getBoundingBox().inflate(Math.sqrt(2.04F) - 0.6F, 0.0, Math.sqrt(2.04F) - 0.6F);
-        return reach.intersects(target.getBoundingBox());
-    }
-
-    @Override public InteractionResult interact(Player player, InteractionHand hand) {
-        if (!isAlive()) return InteractionResult.PASS;
-        return mobInteract(player, hand);
-    }
-
+    public boolean doHurtTarget(Entity target) { return target.hurt(damageSources().mobAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE)); }
+    public boolean isWithinMeleeAttackRange(LivingEntity target) { return getBoundingBox().inflate(Math.sqrt(2.04F) - 0.6F, 0.0, Math.sqrt(2.04F) - 0.6F).intersects(target.getBoundingBox()); }
+    @Override public InteractionResult interact(Player player, InteractionHand hand) { return isAlive() ? mobInteract(player, hand) : InteractionResult.PASS; }
     protected InteractionResult mobInteract(Player player, InteractionHand hand) { return InteractionResult.PASS; }
-
-    public static boolean checkMobSpawnRules(EntityType<? extends Mob> type, LevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) {
-        BlockPos below = pos.below();
-        return spawnType == MobSpawnType.SPAWNER || level.getBlockState(below).isFaceSturdy(level, below, Direction.UP);
-    }
+    public static boolean checkMobSpawnRules(EntityType<? extends Mob> type, LevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) { return spawnType == MobSpawnType.SPAWNER || level.getBlockState(pos.below()).isFaceSturdy(level, pos.below(), Direction.UP); }
 }

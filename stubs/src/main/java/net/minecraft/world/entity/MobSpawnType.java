@@ -2,6 +2,6 @@
 package net.minecraft.world.entity;
 
 public enum MobSpawnType {
-    NATURAL, CHUNK_GENERATION, SPAWNER, STRUCTURE, BREEDING, MOB_SUMMONED, JOCKEY, EVENT, CONVERSION, REINFORCEMENT, TRIGGERED, BUCKET, SPAWN_EGG, COMMAND, DISPENSER, PATROL, TRIAL_SPAWNER;
+    NATURAL, SPAWNER, TRIAL_SPAWNER;
     public static boolean ignoresLightRequirements(MobSpawnType spawnType) { return spawnType == TRIAL_SPAWNER; }
 }

@@ -9,14 +9,9 @@ import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.levelgen.Heightmap;
 
 public class SpawnPlacements {
-    private static final Map<EntityType<?>, Data> DATA = new HashMap<>();
-
-    public static <T extends Entity> void register(EntityType<T> type, SpawnPlacementType placement, Heightmap.Types heightmap, SpawnPredicate<T> predicate, boolean and) {
-        DATA.put(type, new Data(placement, heightmap, predicate));
-    }
-
+    private static final Map<EntityType<?>, SpawnPredicate<?>> DATA = new HashMap<>();
+    public static <T extends Entity> void register(EntityType<T> type, SpawnPlacementType placement, Heightmap.Types heightmap, SpawnPredicate<T> predicate, boolean and) { DATA.put(type, predicate); }
     public static boolean hasPlacement(EntityType<?> type) { return DATA.containsKey(type); }
-    private record Data(SpawnPlacementType placement, Heightmap.Types heightmap, SpawnPredicate<?> predicate) {}
 
     @FunctionalInterface public interface SpawnPredicate<T extends Entity> {
         boolean test(EntityType<T> type, ServerLevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random);

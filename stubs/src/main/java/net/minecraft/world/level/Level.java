@@ -8,11 +8,11 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.*;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.*;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.*;
 import net.minecraft.world.Difficulty;
-import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -31,24 +31,16 @@ public abstract class Level implements LevelAccessor {
     private final Map<Long, TreeSet<Integer>> columns = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     private final List<Entity> entities = new ArrayList<>();
-    public final List<SoundEvent> playedSounds = new ArrayList<>();
     private Difficulty difficulty = Difficulty.NORMAL;
     private long dayTime = 1000L;
-    private boolean raining;
     protected Level(boolean isClientSide) { this.isClientSide = isClientSide; }
     @Override public boolean isClientSide() { return isClientSide; }
     @Override public RandomSource getRandom() { return random; }
     @Override public Difficulty getDifficulty() { return difficulty; }
     public void setDifficulty(Difficulty difficulty) { this.difficulty = difficulty; }
     public void setDayTime(long dayTime) { this.dayTime = dayTime; }
-
-    public boolean isDay() {
-        long time = dayTime % 24000L;
-        return time < 13000L || time >= 23000L;
-    }
-
-    public void setRaining(boolean raining) { this.raining = raining; }
-    public boolean isRainingAt(BlockPos pos) { return raining && canSeeSky(pos); }
+    public boolean isDay() { return dayTime % 24000L < 13000L || dayTime % 24000L >= 23000L; }
+    public boolean isRainingAt(BlockPos pos) { return false; }
     public RegistryAccess registryAccess() { return RegistryAccess.BUILT_IN; }
     @Override public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
@@ -64,11 +56,13 @@ public abstract class Level implements LevelAccessor {
             blocks.put(key, state);
             column.add(key.getY());
         }
-        BlockEntity be = blockEntities.get(key);
-        if (be != null && old.getBlock() != state.getBlock()) blockEntities.remove(key);
+        if (old.getBlock() != state.getBlock()) blockEntities.remove(key);
         if (state.getBlock() instanceof EntityBlock entityBlock && !blockEntities.containsKey(key)) {
-            BlockEntity created = entityBlock.newBlockEntity(key, state);
-            if (created != null) setBlockEntity(created);
+            BlockEntity be = entityBlock.newBlockEntity(key, state);
+            if (be != null) {
+                be.setLevel(this);
+                blockEntities.put(key, be);
+            }
         }
         if ((flags & 1) != 0) for (Direction d : Direction.values()) getBlockState(key.relative(d)).handleNeighborChanged(this, key.relative(d), state.getBlock(), key, false);
         return true;
@@ -79,29 +73,13 @@ public abstract class Level implements LevelAccessor {
     public boolean destroyBlock(BlockPos pos, boolean drop, @Nullable Entity entity) {
         BlockState state = getBlockState(pos);
         if (state.isAir()) return false;
-        if (drop && this instanceof net.minecraft.server.level.ServerLevel serverLevel) {
-            Block.getDrops(state, serverLevel, pos, getBlockEntity(pos), entity, ItemStack.EMPTY).forEach(stack -> Block.popResource(this, pos, stack));
-        }
-        return setBlock(pos, getFluidState(pos).createLegacyBlock(), 3);
+        if (drop && this instanceof ServerLevel serverLevel) Block.getDrops(state, serverLevel, pos, getBlockEntity(pos), entity, ItemStack.EMPTY).forEach(stack -> Block.popResource(this, pos, stack));
+        return removeBlock(pos, false);
     }
 
-    @Override
-    @Nullable public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
-
-    public void setBlockEntity(BlockEntity be) {
-        be.setLevel(this);
-        blockEntities.put(be.getBlockPos().immutable(), be);
-    }
-
+    @Override @Nullable public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
     public boolean isEmptyBlock(BlockPos pos) { return getBlockState(pos).isAir(); }
-
-    public boolean hasNeighborSignal(BlockPos pos) {
-        for (Direction direction : Direction.values()) {
-            BlockState state = getBlockState(pos.relative(direction));
-            if (state.isSignalSource()) return true;
-        }
-        return false;
-    }
+    public boolean hasNeighborSignal(BlockPos pos) { return Arrays.stream(Direction.values()).anyMatch(d -> getBlockState(pos.relative(d)).isSignalSource()); }
 
     public boolean containsFluid(AABB box, TagKey<Fluid> tag) {
         for (int x = Mth.floor(box.minX); x < Mth.ceil(box.maxX); x++)
@@ -116,12 +94,8 @@ public abstract class Level implements LevelAccessor {
         return column == null || column.higher(pos.getY()) == null;
     }
 
-    public int getSkyDarken() { return isDay() ? 0 : 11; }
-    @Override public int getBrightness(LightLayer layer, BlockPos pos) { return layer == LightLayer.SKY ? (canSeeSky(pos) ? 15 : 0) : 0; }
-
-    @Override public int getMaxLocalRawBrightness(BlockPos pos) {
-        return Math.max(getBrightness(LightLayer.SKY, pos) - getSkyDarken(), getBrightness(LightLayer.BLOCK, pos));
-    }
+    @Override public int getBrightness(LightLayer layer, BlockPos pos) { return layer == LightLayer.SKY && canSeeSky(pos) ? 15 : 0; }
+    @Override public int getMaxLocalRawBrightness(BlockPos pos) { return Math.max(getBrightness(LightLayer.SKY, pos) - (isDay() ? 0 : 11), 0); }
 
     public float getLightLevelDependentMagicValue(BlockPos pos) {
         float f = getMaxLocalRawBrightness(pos) / 15.0F;
@@ -131,19 +105,10 @@ public abstract class Level implements LevelAccessor {
     public boolean addFreshEntity(Entity entity) {
         if (entities.contains(entity)) return false;
         entity.setLevel(this);
-        entities.add(entity);
-        return true;
+        return entities.add(entity);
     }
 
-    public List<Entity> getEntities() { return List.copyOf(entities); }
-    public List<Entity> getEntities(@Nullable Entity except, AABB box) { return getEntities(except, box, e -> true); }
-
-    public List<Entity> getEntities(@Nullable Entity except, AABB box, Predicate<? super Entity> filter) {
-        List<Entity> found = new ArrayList<>();
-        for (Entity e : entities) if (e != except && !e.isRemoved() && e.getBoundingBox().intersects(box) && filter.test(e)) found.add(e);
-        return found;
-    }
-
+    public List<Entity> getEntities(@Nullable Entity except, AABB box) { return getEntitiesOfClass(Entity.class, box, e -> e != except); }
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> clazz, AABB box) { return getEntitiesOfClass(clazz, box, e -> true); }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> clazz, AABB box, Predicate<? super T> filter) {
@@ -164,43 +129,37 @@ public abstract class Level implements LevelAccessor {
 
     public void broadcastEntityEvent(Entity entity, byte id) { entity.handleEntityEvent(id); }
 
-    public List<AABB> getBlockCollisions(@Nullable Entity entity, AABB box) {
+    private List<AABB> getBlockCollisions(AABB box) {
         List<AABB> boxes = new ArrayList<>();
         for (int x = Mth.floor(box.minX) - 1; x <= Mth.floor(box.maxX); x++)
             for (int y = Mth.floor(box.minY) - 1; y <= Mth.floor(box.maxY); y++)
                 for (int z = Mth.floor(box.minZ) - 1; z <= Mth.floor(box.maxZ); z++) {
                     BlockPos pos = new BlockPos(x, y, z);
-                    BlockState state = getBlockState(pos);
-                    if (state.isAir()) continue;
-                    for (AABB shape : state.getCollisionShape(this, pos).move(x, y, z).toAabbs()) if (shape.intersects(box)) boxes.add(shape);
+                    for (AABB shape : getBlockState(pos).getCollisionShape(this, pos).move(x, y, z).toAabbs()) if (shape.intersects(box)) boxes.add(shape);
                 }
         return boxes;
     }
 
     public List<AABB> getCollisions(@Nullable Entity entity, AABB box) {
-        List<AABB> boxes = getBlockCollisions(entity, box);
-        for (Entity other : getEntities(entity, box.inflate(1.0E-7), e -> e.canBeCollidedWith() && (entity == null || !entity.hasPassenger(e) && !e.hasPassenger(entity)))) boxes.add(other.getBoundingBox());
+        List<AABB> boxes = getBlockCollisions(box);
+        for (Entity other : getEntities(entity, box.inflate(1.0E-7))) if (other.canBeCollidedWith() && (entity == null || !entity.hasPassenger(other) && !other.hasPassenger(entity))) boxes.add(other.getBoundingBox());
         return boxes;
     }
 
-    public boolean noBlockCollision(@Nullable Entity entity, AABB box) { return getBlockCollisions(entity, box).isEmpty(); }
+    public boolean noBlockCollision(@Nullable Entity entity, AABB box) { return getBlockCollisions(box).isEmpty(); }
     public boolean noCollision(@Nullable Entity entity, AABB box) { return getCollisions(entity, box).isEmpty(); }
 
     public BlockHitResult clip(ClipContext context) {
-        Vec3 from = context.getFrom(), to = context.getTo();
-        Vec3 delta = to.subtract(from);
+        Vec3 from = context.getFrom(), to = context.getTo(), delta = to.subtract(from);
         int x = Mth.floor(from.x), y = Mth.floor(from.y), z = Mth.floor(from.z);
         int stepX = (int) Math.signum(delta.x), stepY = (int) Math.signum(delta.y), stepZ = (int) Math.signum(delta.z);
         double tdx = stepX == 0 ? Double.MAX_VALUE : stepX / delta.x, tdy = stepY == 0 ? Double.MAX_VALUE : stepY / delta.y, tdz = stepZ == 0 ? Double.MAX_VALUE : stepZ / delta.z;
         double tx = tdx * (stepX > 0 ? 1.0 - Mth.frac(from.x) : Mth.frac(from.x)), ty = tdy * (stepY > 0 ? 1.0 - Mth.frac(from.y) : Mth.frac(from.y)), tz = tdz * (stepZ > 0 ? 1.0 - Mth.frac(from.z) : Mth.frac(from.z));
         for (int i = 0; i < 1024; i++) {
             BlockPos pos = new BlockPos(x, y, z);
-            BlockState state = getBlockState(pos);
-            if (!state.isAir()) {
-                VoxelShape shape = state.getCollisionShape(this, pos);
-                BlockHitResult hit = shape.isEmpty() ? null : shape.clip(from, to, pos);
-                if (hit != null) return hit;
-            }
+            VoxelShape shape = getBlockState(pos).getCollisionShape(this, pos);
+            BlockHitResult hit = shape.isEmpty() ? null : shape.clip(from, to, pos);
+            if (hit != null) return hit;
             if (tx > 1.0 && ty > 1.0 && tz > 1.0) break;
             if (tx < ty && tx < tz) {
                 x += stepX;
@@ -216,16 +175,9 @@ public abstract class Level implements LevelAccessor {
         return BlockHitResult.miss(to, Direction.getNearest(delta.x, delta.y, delta.z), BlockPos.containing(to));
     }
 
-    public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { playedSounds.add(sound); }
-
-    public void playSound(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        playedSounds.add(sound);
-    }
-
-    public void playSound(@Nullable Player player, double x, double y, double z, Holder<SoundEvent> sound, SoundSource source, float volume, float pitch) {
-        playedSounds.add(sound.value());
-    }
-
+    public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {}
+    public void playSound(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {}
+    public void playSound(@Nullable Player player, double x, double y, double z, Holder<SoundEvent> sound, SoundSource source, float volume, float pitch) {}
     public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {}
     public void gameEvent(@Nullable Entity entity, Holder<GameEvent> event, BlockPos pos) {}
 }

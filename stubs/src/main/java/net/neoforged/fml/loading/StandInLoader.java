@@ -4,8 +4,6 @@ package net.neoforged.fml.loading;
 import com.google.gson.*;
 
 import java.io.*;
-import java.lang.reflect.Constructor;
-import java.net.*;
 import java.nio.file.*;
 import java.util.*;
 import java.util.stream.Stream;
@@ -37,45 +35,51 @@ public class StandInLoader {
     }
 
     private static StandInLoader loaded;
-    public final IEventBus modBus = BusBuilder.builder().build();
-    public final List<String> report = new ArrayList<>();
-    public String modId;
-    public Object mod;
+    private final IEventBus modBus = BusBuilder.builder().build();
+    private final List<String> report = new ArrayList<>();
     private final List<Class<?>> classes = new ArrayList<>();
+    public String modId;
     private boolean client;
-
-    public static void main(String[] args) {
-        StandInLoader loader = load(Arrays.asList(args).contains("client"));
-        loader.report.forEach(System.out::println);
-    }
+    public static void main(String[] args) { load(Arrays.asList(args).contains("client")).report.forEach(System.out::println); }
 
     public static synchronized StandInLoader load(boolean client) {
-        if (loaded == null) {
-            loaded = new StandInLoader();
-            loaded.loadCommon();
+        try {
+            if (loaded == null) (loaded = new StandInLoader()).loadCommon();
+        } catch (Exception e) { throw new IllegalStateException("Failed to load the mod", e); }
+        if (client && !loaded.client) {
+            loaded.client = true;
+            loaded.registerSubscribers(true);
+            loaded.report.add("Client side:");
+            ClientStandIn.start(loaded.modBus, loaded.classes.stream().filter(c -> c.isAnnotationPresent(WailaPlugin.class)).toList()).forEach(line -> loaded.report.add("  " + line));
         }
-        if (client && !loaded.client) loaded.loadClient();
         return loaded;
     }
 
-    private void loadCommon() {
-        Objects.requireNonNull(Blocks.AIR);
-        Objects.requireNonNull(Items.AIR);
-        Objects.requireNonNull(EntityType.PLAYER);
-        Objects.requireNonNull(ParticleTypes.ITEM);
-        Objects.requireNonNull(Structure.MINESHAFT);
-        Objects.requireNonNull(NeoForgeRegistries.ATTACHMENT_TYPES);
-        Path root = modRoot();
-        scanClasses(root);
-        Class<?> modClass = classes.stream().filter(c -> c.isAnnotationPresent(Mod.class)).findFirst().orElseThrow(() -> new IllegalStateException("No @Mod class in " + root));
+    private void loadCommon() throws Exception {
+        List.of(Blocks.AIR, Items.AIR, EntityType.PLAYER, ParticleTypes.ITEM, Structure.MINESHAFT, NeoForgeRegistries.ATTACHMENT_TYPES);
+        Path root = Paths.get(StandInLoader.class.getResource("/META-INF/neoforge.mods.toml").toURI()).getParent().getParent(), data = root.resolve("data");
+        try (Stream<Path> files = Files.walk(root)) {
+            for (Path file : files.filter(p -> p.toString().endsWith(".class")).sorted().toList()) {
+                String name = root.relativize(file).toString().replace(File.separatorChar, '.');
+                classes.add(Class.forName(name.substring(0, name.length() - 6), false, StandInLoader.class.getClassLoader()));
+            }
+        }
+        Class<?> modClass = classes.stream().filter(c -> c.isAnnotationPresent(Mod.class)).findFirst().orElseThrow();
         modId = modClass.getAnnotation(Mod.class).value();
-        try {
-            Constructor<?> constructor = modClass.getConstructor(IEventBus.class, ModContainer.class);
-            mod = constructor.newInstance(modBus, new ModContainer(modId, modBus));
-        } catch (ReflectiveOperationException e) { throw new IllegalStateException("Failed to construct mod " + modId, e); }
-        registerSubscribers(Dist.DEDICATED_SERVER);
+        modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, new ModContainer(modId, modBus));
+        registerSubscribers(false);
         for (Registry<?> registry : BuiltInRegistries.REGISTRIES.values()) modBus.post(new RegisterEvent(registry));
-        loadTags(root);
+        try (Stream<Path> files = Files.walk(data)) {
+            for (Path file : files.filter(p -> p.toString().endsWith(".json")).sorted().toList()) {
+                String[] parts = data.relativize(file).toString().replace('\\', '/').split("/", 3);
+                if (parts.length < 3 || !parts[1].equals("tags")) continue;
+                String rest = parts[2].substring(0, parts[2].length() - 5);
+                for (Registry<?> registry : BuiltInRegistries.REGISTRIES.values()) {
+                    String dir = registry.key().location().getPath() + "/";
+                    if (rest.startsWith(dir)) readTag(registry, ResourceLocation.fromNamespaceAndPath(parts[0], rest.substring(dir.length())), file);
+                }
+            }
+        }
         NeoForge.EVENT_BUS.post(new TagsUpdatedEvent());
         modBus.post(new EntityAttributeCreationEvent(DefaultAttributes.SUPPLIERS));
         modBus.post(new RegisterSpawnPlacementsEvent());
@@ -89,77 +93,18 @@ public class StandInLoader {
         report.add("  dispenser behaviours: " + DispenserBlock.DISPENSER_REGISTRY.keySet().stream().map(item -> BuiltInRegistries.ITEM.getKey(item).toString()).sorted().toList());
     }
 
-    private void loadClient() {
-        client = true;
-        registerSubscribers(Dist.CLIENT);
-        List<Class<?>> plugins = classes.stream().filter(c -> c.isAnnotationPresent(WailaPlugin.class)).toList();
-        report.add("Client side:");
-        ClientStandIn.start(modBus, plugins).forEach(line -> report.add("  " + line));
-    }
-
-    private void registerSubscribers(Dist dist) {
+    private void registerSubscribers(boolean client) {
         for (Class<?> clazz : classes) {
             EventBusSubscriber subscriber = clazz.getAnnotation(EventBusSubscriber.class);
-            if (subscriber == null || !Arrays.asList(subscriber.value()).contains(dist)) continue;
-            if (dist == Dist.CLIENT && Arrays.asList(subscriber.value()).contains(Dist.DEDICATED_SERVER)) continue;
+            if (subscriber == null || Arrays.asList(subscriber.value()).contains(Dist.DEDICATED_SERVER) == client) continue;
             modBus.register(clazz);
             NeoForge.EVENT_BUS.register(clazz);
         }
     }
 
-    private static Path modRoot() {
-        URL toml = StandInLoader.class.getClassLoader().getResource("META-INF/neoforge.mods.toml");
-        if (toml == null) throw new IllegalStateException("No META-INF/neoforge.mods.toml on the class path");
-        try {
-            Path path = Paths.get(toml.toURI());
-            return path.getParent().getParent();
-        } catch (URISyntaxException | FileSystemNotFoundException e) { throw new IllegalStateException("The mod must be loaded from a directory: " + toml, e); }
-    }
-
-    private void scanClasses(Path root) {
-        try (Stream<Path> files = Files.walk(root)) {
-            for (Path file : files.filter(p -> p.toString().endsWith(".class")).sorted().toList()) {
-                String name = root.relativize(file).toString().replace('/', '.').replace('\\', '.');
-                classes.add(Class.forName(name.substring(0, name.length() - 6), false, StandInLoader.class.getClassLoader()));
-            }
-        } catch (IOException | ClassNotFoundException e) { throw new IllegalStateException("Failed to scan " + root, e); }
-    }
-
-    private static void loadTags(Path root) {
-        Map<TagKey<?>, Set<Object>> tags = new LinkedHashMap<>();
-        Path data = root.resolve("data");
-        if (!Files.isDirectory(data)) return;
-        try (Stream<Path> files = Files.walk(data)) {
-            for (Path file : files.filter(p -> p.toString().endsWith(".json")).sorted().toList()) {
-                String rel = data.relativize(file).toString().replace('\\', '/');
-                String[] parts = rel.split("/", 3);
-                if (parts.length < 3 || !parts[1].equals("tags")) continue;
-                String namespace = parts[0], rest = parts[2].substring(0, parts[2].length() - 5);
-                for (Registry<?> registry : BuiltInRegistries.REGISTRIES.values()) {
-                    String dir = registry.key().location().getPath() + "/";
-                    if (rest.startsWith(dir)) readTag(registry, ResourceLocation.fromNamespaceAndPath(namespace, rest.substring(dir.length())), file, tags);
-                }
-            }
-        } catch (IOException e) { throw new IllegalStateException("Failed to load tags", e); }
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"}) private static void readTag(Registry registry, ResourceLocation id, Path file, Map<TagKey<?>, Set<Object>> tags) throws IOException {
-        TagKey tag = TagKey.create(registry.key(), id);
-        Set<Object> values = tags.computeIfAbsent(tag, k -> new LinkedHashSet<>());
-        try (Reader reader = Files.newBufferedReader(file)) {
-            JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
-            if (json.has("replace") && json.get("replace").getAsBoolean()) values.clear();
-            for (JsonElement entry : json.getAsJsonArray("values")) {
-                String name = entry.isJsonObject() ? entry.getAsJsonObject().get("id").getAsString() : entry.getAsString();
-                if (name.startsWith("#")) {
-                    values.addAll(tags.getOrDefault(TagKey.create(registry.key(), ResourceLocation.parse(name.substring(1))), Set.of()));
-                } else {
-                    Object value = registry.get(ResourceLocation.parse(name));
-                    if (value == null) throw new IllegalStateException("Unknown entry " + name + " in tag " + id);
-                    values.add(value);
-                }
-            }
-        }
-        registry.bindTag(tag, values);
+    private static <T> void readTag(Registry<T> registry, ResourceLocation id, Path file) throws IOException {
+        Set<T> values = new LinkedHashSet<>();
+        for (JsonElement entry : JsonParser.parseString(Files.readString(file)).getAsJsonObject().getAsJsonArray("values")) values.add(Objects.requireNonNull(registry.get(ResourceLocation.parse(entry.getAsString())), "Unknown entry " + entry + " in tag " + id));
+        registry.bindTag(TagKey.create(registry.key(), id), values);
     }
 }

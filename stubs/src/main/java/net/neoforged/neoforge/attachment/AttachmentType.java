@@ -7,26 +7,12 @@ import java.util.function.Supplier;
 
 public class AttachmentType<T> {
     private final Supplier<T> defaultValue;
-    private final Codec<T> codec;
-
-    private AttachmentType(Supplier<T> defaultValue, Codec<T> codec) {
-        this.defaultValue = defaultValue;
-        this.codec = codec;
-    }
-
+    private AttachmentType(Supplier<T> defaultValue) { this.defaultValue = defaultValue; }
     public static <T> Builder<T> builder(Supplier<T> defaultValue) { return new Builder<>(defaultValue); }
     public T createDefault() { return defaultValue.get(); }
 
-    public static class Builder<T> {
-        private final Supplier<T> defaultValue;
-        private Codec<T> codec;
-        private Builder(Supplier<T> defaultValue) { this.defaultValue = defaultValue; }
-
-        public Builder<T> serialize(Codec<T> codec) {
-            this.codec = codec;
-            return this;
-        }
-
-        public AttachmentType<T> build() { return new AttachmentType<>(defaultValue, codec); }
+    public record Builder<T>(Supplier<T> defaultValue) {
+        public Builder<T> serialize(Codec<T> codec) { return this; }
+        public AttachmentType<T> build() { return new AttachmentType<>(defaultValue); }
     }
 }

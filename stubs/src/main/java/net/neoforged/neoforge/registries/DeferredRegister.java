@@ -12,7 +12,6 @@ public class DeferredRegister<T> {
     private final ResourceKey<? extends Registry<T>> registryKey;
     private final String namespace;
     private final Map<DeferredHolder<T, ? extends T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
-    private boolean registered;
 
     protected DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String namespace) {
         this.registryKey = registryKey;
@@ -23,24 +22,18 @@ public class DeferredRegister<T> {
     public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> key, String namespace) { return new DeferredRegister<>(key, namespace); }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> sup) {
-        if (registered) throw new IllegalStateException("Cannot register new entries to DeferredRegister after RegisterEvent has been fired.");
         DeferredHolder<T, I> holder = new DeferredHolder<>(ResourceKey.create(registryKey, ResourceLocation.fromNamespaceAndPath(namespace, name)));
-        if (entries.putIfAbsent(holder, sup) != null) throw new IllegalArgumentException("Duplicate registration " + name);
+        entries.put(holder, sup);
         return holder;
     }
 
-    public void register(IEventBus bus) { bus.addListener(RegisterEvent.class, this::addEntries); }
-
-    @SuppressWarnings("unchecked") private void addEntries(RegisterEvent event) {
-        if (!event.getRegistryKey().equals(registryKey)) return;
-        registered = true;
-        Registry<T> registry = (Registry<T>) event.getRegistry();
-        entries.forEach((holder, sup) -> {
-            T value = sup.get();
-            Registry.register(registry, holder.getId(), value);
-            ((DeferredHolder<T, T>) holder).bind(registry, value);
+    @SuppressWarnings("unchecked") public void register(IEventBus bus) {
+        bus.addListener(RegisterEvent.class, event -> {
+            if (!event.getRegistryKey().equals(registryKey)) return;
+            Registry<T> registry = (Registry<T>) event.getRegistry();
+            entries.forEach((holder, sup) -> ((DeferredHolder<T, T>) holder).bind(registry, Registry.register(registry, holder.getId(), sup.get())));
         });
     }
 
-    public Collection<DeferredHolder<T, ? extends T>> getEntries() { return Collections.unmodifiableSet(entries.keySet()); }
+    public Collection<DeferredHolder<T, ? extends T>> getEntries() { return entries.keySet(); }
 }

@@ -20,7 +20,6 @@ import net.minecraft.world.level.block.state.*;
 public class Block extends BlockBehaviour implements ItemLike {
     protected final StateDefinition<Block, BlockState> stateDefinition;
     private BlockState defaultBlockState;
-
     public float getExplosionResistance() { return properties.explosionResistance; }
     public Block(Properties properties) {
         super(properties);

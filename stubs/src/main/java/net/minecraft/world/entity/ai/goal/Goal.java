@@ -11,7 +11,6 @@ public abstract class Goal {
     public void stop() {}
     public boolean requiresUpdateEveryTick() { return false; }
     public void tick() {}
-
     public void setFlags(EnumSet<Flag> flags) { this.flags = flags; }
     public EnumSet<Flag> getFlags() { return flags; }
     protected static int reducedTickDelay(int ticks) { return (ticks + 1) / 2; }

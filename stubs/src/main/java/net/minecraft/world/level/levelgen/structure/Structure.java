@@ -7,13 +7,6 @@ import net.minecraft.resources.ResourceLocation;
 
 public class Structure {
     public static final Structure MINESHAFT = register("mineshaft");
-    public static final Structure MINESHAFT_MESA = register("mineshaft_mesa");
-    public static final Structure STRONGHOLD = register("stronghold");
-    public static final Structure DESERT_PYRAMID = register("desert_pyramid");
-    public static final Structure JUNGLE_PYRAMID = register("jungle_pyramid");
-    public static final Structure ANCIENT_CITY = register("ancient_city");
-
-    private static Structure register(String name) {
-        return Registry.register(BuiltInRegistries.STRUCTURE, ResourceLocation.withDefaultNamespace(name), new Structure());
-    }
+    static { for (String name : new String[] {"mineshaft_mesa", "stronghold", "desert_pyramid", "jungle_pyramid", "ancient_city"}) register(name); }
+    private static Structure register(String name) { return Registry.register(BuiltInRegistries.STRUCTURE, ResourceLocation.withDefaultNamespace(name), new Structure()); }
 }

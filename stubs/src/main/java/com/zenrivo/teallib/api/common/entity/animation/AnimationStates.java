@@ -23,8 +23,5 @@ public class AnimationStates {
     public int getTick(ResourceLocation id) { return states.getOrDefault(id, NONE).tick; }
     public void setProgress(ResourceLocation id, float progress) { state(id).progress = progress; }
     public float getProgress(ResourceLocation id) { return states.getOrDefault(id, NONE).progress; }
-
-    public void tick() {
-        for (State s : states.values()) if (s.playing && ++s.tick == s.length) s.playing = false;
-    }
+    public void tick() { for (State s : states.values()) if (s.playing && ++s.tick == s.length) s.playing = false; }
 }

@@ -87,4 +87,18 @@ class HarpyTest {
         level.setDifficulty(Difficulty.PEACEFUL);
         assertFalse(Harpy.checkSpawnRules(PeacelessEntityType.HARPY.get(), level, MobSpawnType.TRIAL_SPAWNER, open, random));
     }
+
+    @Test
+    void letsGoOfAThrownMobAsSoonAsItIsHurt() {
+        ServerLevel level = Worlds.level();
+        level.setDayTime(18000);
+        ServerPlayer player = Worlds.player(level, 0.5, 1, 0.5);
+        Shade shade = Worlds.spawn(level, PeacelessEntityType.SHADE, 16, 1, 0);
+        Harpy harpy = Worlds.spawn(level, PeacelessEntityType.HARPY, 15, 1, 0);
+        assertTrue(Worlds.tickUntil(level, 100, () -> shade.getVehicle() == harpy));
+        shade.hurt(player.damageSources().mobAttack(player), 1);
+        level.tick();
+        assertFalse(shade.isPassenger());
+        assertTrue(shade.getData(PeacelessAttachments.DROPPED_BY_HARPY));
+    }
 }

@@ -95,4 +95,25 @@ class MimicTest {
         player.gameMode.destroyBlock(pos);
         assertEquals(1, level.getEntitiesOfClass(Mimic.class, all).size());
     }
+
+    @Test
+    void dropsItsLootOnDeathAndComesBackOutOfItsBucket() {
+        ServerLevel level = Worlds.level();
+        ServerPlayer player = Worlds.player(level, 0.5, 1, 0.5);
+        AABB all = new AABB(-9, 0, -9, 9, 9, 9);
+        Mimic mimic = Worlds.spawn(level, PeacelessEntityType.MIMIC, 3.5, 1, 0.5);
+        mimic.addStoredItem(new ItemStack(Items.STONE, 5));
+        mimic.hurt(player.damageSources().mobAttack(player), 100);
+        assertTrue(Worlds.tickUntil(level, 30, mimic::isRemoved));
+        assertEquals(1, level.getEntitiesOfClass(net.minecraft.world.entity.item.ItemEntity.class, all).size());
+
+        ItemStack bucket = new ItemStack(PeacelessItems.MIMIC_BUCKET.get());
+        player.setItemInHand(InteractionHand.MAIN_HAND, bucket);
+        BlockPos floor = new BlockPos(2, 0, 2);
+        player.gameMode.useItemOn(player, level, bucket, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(floor), Direction.UP, floor, false));
+        List<Mimic> released = level.getEntitiesOfClass(Mimic.class, new AABB(floor.above()));
+        assertEquals(1, released.size());
+        assertEquals(1.0, released.get(0).getY(), 1.0E-6);
+        assertTrue(player.getMainHandItem().is(Items.BUCKET));
+    }
 }

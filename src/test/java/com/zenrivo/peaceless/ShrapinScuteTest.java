@@ -90,6 +90,13 @@ class ShrapinScuteTest {
         hurt.hurt(shade.damageSources().mobAttack(shade), 1);
         assertTrue(hurt.isRemoved());
 
+        level.setBlock(new BlockPos(-6, 2, 0), com.zenrivo.peaceless.registry.PeacelessBlocks.SHRAPIN_SCUTE_SLAB.get().defaultBlockState(), 3);
+        ShrapinScute past = fly(level, -4.5, -1.5);
+        level.tick();
+        level.tick();
+        assertFalse(past.inGround());
+        assertTrue(past.getX() < -6.5 || past.isRemoved());
+
         StandInLoader.load(true);
         assertTrue(WailaClientRegistration.INSTANCE.getPickedResult(loaded).is(PeacelessItems.SHRAPIN_SCUTE.get()));
     }

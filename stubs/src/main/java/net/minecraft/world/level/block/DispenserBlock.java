@@ -30,7 +30,7 @@ public class DispenserBlock extends Block implements EntityBlock {
     protected DispenseItemBehavior getDispenseMethod(Level level, ItemStack stack) { return DISPENSER_REGISTRY.getOrDefault(stack.getItem(), new DefaultDispenseItemBehavior()); }
 
     protected void dispenseFrom(ServerLevel level, BlockState state, BlockPos pos) {
-        if (!(level.getBlockEntity(pos) instanceof DispenserBlockEntity be)) return;
+        if (!(level.getBlockEntity(pos) instanceof DispenserBlockEntity be) || be.getType() != BlockEntityType.DISPENSER) return;
         int slot = be.getRandomSlot(level.getRandom());
         if (slot >= 0) be.setItem(slot, getDispenseMethod(level, be.getItem(slot)).dispense(new BlockSource(level, pos, state, be), be.getItem(slot)));
     }

@@ -9,7 +9,9 @@ import net.neoforged.neoforge.attachment.AttachmentHolder;
 public abstract class BlockEntity extends AttachmentHolder {
     protected Level level;
     protected final BlockPos worldPosition;
-    public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState blockState) { worldPosition = pos; }
+    private final BlockEntityType<?> type;
+    public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState blockState) { this.type = type; worldPosition = pos; }
+    public BlockEntityType<?> getType() { return type; }
     public BlockPos getBlockPos() { return worldPosition; }
     public void setLevel(Level level) { this.level = level; }
     public void setChanged() {}

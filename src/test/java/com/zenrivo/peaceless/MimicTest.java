@@ -11,10 +11,15 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.RandomSource;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.RandomizableContainer;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.server.level.ServerPlayer;
@@ -23,6 +28,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.DispenserBlockEntity;
+import net.minecraft.world.level.storage.loot.BuiltInLootTables;
+import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.phys.AABB;
 
 import org.junit.jupiter.api.Test;
@@ -76,9 +83,14 @@ class MimicTest {
         assertTrue(player.getMainHandItem().is(Items.BUCKET));
         assertTrue(level.getEntitiesOfClass(Mimic.class, all).isEmpty());
 
-        player.gameMode.useItemOn(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND, hit);
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(PeacelessItems.MIMIC_BUCKET.get()));
+        assertEquals(InteractionResult.SUCCESS, player.gameMode.useItemOn(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND, hit));
         assertTrue(level.getBlockState(pos).isAir());
-        Mimic mimic = level.getEntitiesOfClass(Mimic.class, all).get(0);
+        assertTrue(player.getMainHandItem().is(PeacelessItems.MIMIC_BUCKET.get()));
+        List<Mimic> turned = level.getEntitiesOfClass(Mimic.class, all);
+        assertEquals(1, turned.size());
+        Mimic mimic = turned.get(0);
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.BUCKET));
         player.interactOn(mimic, InteractionHand.MAIN_HAND);
         assertFalse(mimic.isRemoved());
         assertTrue(player.lastMessage.getString().startsWith("peaceless.mimic.not_empty"));
@@ -94,6 +106,27 @@ class MimicTest {
         level.getBlockEntity(pos).setData(PeacelessAttachments.CONTAINS_MIMIC, true);
         player.gameMode.destroyBlock(pos);
         assertEquals(1, level.getEntitiesOfClass(Mimic.class, all).size());
+    }
+
+    @Test
+    void aDungeonChestHoldsAMimicOnlyOnAZeroRoll() {
+        ServerLevel level = Worlds.level();
+        RandomSource zero = new RandomSource.JavaRandom() {
+            @Override public int nextInt(int bound) { return 0; }
+        }, one = new RandomSource.JavaRandom() {
+            @Override public int nextInt(int bound) { return 1; }
+        };
+        BlockPos[] chests = {new BlockPos(2, 1, 0), new BlockPos(3, 1, 0), new BlockPos(4, 1, 0)};
+        for (BlockPos chest : chests) level.setBlock(chest, Blocks.DISPENSER.defaultBlockState(), 3);
+        RandomizableContainer.setBlockEntityLootTable(level, zero, chests[0], BuiltInLootTables.SIMPLE_DUNGEON);
+        RandomizableContainer.setBlockEntityLootTable(level, one, chests[1], BuiltInLootTables.SIMPLE_DUNGEON);
+        ResourceKey<LootTable> other = ResourceKey.create(Registries.LOOT_TABLE, ResourceLocation.withDefaultNamespace("chests/village"));
+        RandomizableContainer.setBlockEntityLootTable(level, zero, chests[2], other);
+        assertTrue(level.getBlockEntity(chests[0]).getData(PeacelessAttachments.CONTAINS_MIMIC));
+        assertEquals(BuiltInLootTables.SIMPLE_DUNGEON, ((RandomizableContainer) level.getBlockEntity(chests[0])).getLootTable());
+        assertFalse(level.getBlockEntity(chests[1]).getData(PeacelessAttachments.CONTAINS_MIMIC));
+        assertFalse(level.getBlockEntity(chests[2]).getData(PeacelessAttachments.CONTAINS_MIMIC));
+        assertEquals(other, ((RandomizableContainer) level.getBlockEntity(chests[2])).getLootTable());
     }
 
     @Test

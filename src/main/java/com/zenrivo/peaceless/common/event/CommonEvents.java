@@ -93,6 +93,7 @@ public class CommonEvents {
         } else if (level.getDifficulty() != Difficulty.PEACEFUL && Mimic.trySpawnMimicFromContainer(level, pos, be)) {
             // A spawned mimic replaces the container, which is destroyed with its drops.
             level.destroyBlock(pos, true, event.getEntity());
+            event.setCanceled(true);
             event.setCancellationResult(InteractionResult.SUCCESS);
         }
     }

@@ -4,8 +4,10 @@ package net.neoforged.fml.loading;
 import com.google.gson.*;
 
 import java.io.*;
+import java.lang.reflect.Method;
 import java.nio.file.*;
 import java.util.*;
+import java.util.regex.*;
 import java.util.stream.Stream;
 
 import net.minecraft.core.Registry;
@@ -27,6 +29,13 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.TagsUpdatedEvent;
 import net.neoforged.neoforge.event.entity.*;
 import net.neoforged.neoforge.registries.*;
+import org.objectweb.asm.*;
+import org.objectweb.asm.tree.ClassNode;
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+import org.spongepowered.asm.util.Annotations;
+
 import snownee.jade.api.WailaPlugin;
 
 public class StandInLoader {
@@ -35,6 +44,7 @@ public class StandInLoader {
     }
 
     private static StandInLoader loaded;
+    private static final Map<String, List<Method>> HEAD_INJECTIONS = new HashMap<>();
     private final IEventBus modBus = BusBuilder.builder().build();
     private final List<String> report = new ArrayList<>();
     private final List<Class<?>> classes = new ArrayList<>();
@@ -64,6 +74,7 @@ public class StandInLoader {
                 classes.add(Class.forName(name.substring(0, name.length() - 6), false, StandInLoader.class.getClassLoader()));
             }
         }
+        loadMixins(root);
         Class<?> modClass = classes.stream().filter(c -> c.isAnnotationPresent(Mod.class)).findFirst().orElseThrow();
         modId = modClass.getAnnotation(Mod.class).value();
         modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, new ModContainer(modId, modBus));
@@ -88,9 +99,39 @@ public class StandInLoader {
             List<String> ids = registry.keySet().stream().filter(id -> id.getNamespace().equals(modId)).map(ResourceLocation::toString).sorted().toList();
             if (!ids.isEmpty()) report.add("  " + registry.key().location() + " (" + ids.size() + "): " + String.join(", ", ids));
         }
+        report.add("  mixin HEAD injections: " + new TreeSet<>(HEAD_INJECTIONS.keySet()));
         report.add("  attributes: " + DefaultAttributes.SUPPLIERS.keySet().stream().map(Object::toString).sorted().toList());
         report.add("  spawn placements: " + BuiltInRegistries.ENTITY_TYPE.keySet().stream().filter(id -> SpawnPlacements.hasPlacement(BuiltInRegistries.ENTITY_TYPE.get(id))).map(ResourceLocation::toString).sorted().toList());
         report.add("  dispenser behaviours: " + DispenserBlock.DISPENSER_REGISTRY.keySet().stream().map(item -> BuiltInRegistries.ITEM.getKey(item).toString()).sorted().toList());
+    }
+
+    private static void loadMixins(Path root) throws Exception {
+        Matcher configs = Pattern.compile("config\\s*=\\s*\"(.+?)\"").matcher(Files.readString(root.resolve("META-INF/neoforge.mods.toml")));
+        while (configs.find()) {
+            JsonObject config = JsonParser.parseString(Files.readString(root.resolve(configs.group(1)))).getAsJsonObject();
+            for (JsonElement name : config.getAsJsonArray("mixins")) {
+                Class<?> mixin = Class.forName(config.get("package").getAsString() + "." + name.getAsString());
+                ClassNode node = new ClassNode();
+                new ClassReader(Files.readAllBytes(root.resolve(mixin.getName().replace('.', '/') + ".class"))).accept(node, 0);
+                List<Type> targets = Annotations.getValue(Annotations.getInvisible(node, Mixin.class), "value");
+                for (Method handler : mixin.getDeclaredMethods()) {
+                    Inject inject = handler.getAnnotation(Inject.class);
+                    if (inject == null || !inject.at()[0].value().equals("HEAD")) continue;
+                    handler.setAccessible(true);
+                    for (Type target : targets) for (String method : inject.method()) HEAD_INJECTIONS.computeIfAbsent(target.getClassName() + "." + method, k -> new ArrayList<>()).add(handler);
+                }
+            }
+        }
+    }
+
+    public static void runHeadInjections(Class<?> target, String method, Object... args) {
+        Object[] withInfo = Arrays.copyOf(args, args.length + 1);
+        withInfo[args.length] = new CallbackInfo(method, false);
+        for (Method handler : HEAD_INJECTIONS.getOrDefault(target.getName() + "." + method, List.of())) {
+            try {
+                handler.invoke(null, withInfo);
+            } catch (ReflectiveOperationException e) { throw new IllegalStateException("Mixin handler " + handler + " failed", e); }
+        }
     }
 
     private void registerSubscribers(boolean client) {

@@ -32,7 +32,11 @@ class HarpyTest {
         assertEquals(harpy.getY() - shade.getBbHeight(), shade.getY(), 1.0E-6);
         assertTrue(Worlds.tickUntil(level, 300, () -> !shade.isPassenger()), "dropped");
         assertTrue(harpy.distanceToSqr(player) < 39.0625);
+        assertTrue(shade.position().distanceToSqr(harpy.getDismountLocationForPassenger(shade)) < 0.25, "dismounted under the harpy");
         assertTrue(shade.getData(PeacelessAttachments.DROPPED_BY_HARPY));
+        Shade loaded = PeacelessEntityType.SHADE.get().create(level);
+        loaded.load(shade.saveWithoutId(new CompoundTag()));
+        assertTrue(loaded.getData(PeacelessAttachments.DROPPED_BY_HARPY));
         assertSame(player, shade.getTarget());
         assertTrue(Worlds.tickUntil(level, 100, shade::onGround), "landed");
         assertFalse(shade.getData(PeacelessAttachments.DROPPED_BY_HARPY));

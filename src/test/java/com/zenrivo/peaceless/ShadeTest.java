@@ -39,6 +39,11 @@ class ShadeTest {
         assertTrue(p < 0.05F, "progress " + p);
         assertEquals(3.0F * (1 - p), shade.getBbHeight(), 1.0E-4);
         assertTrue(shade.getMaxHealth() > 38);
+        Shade loaded = PeacelessEntityType.SHADE.get().create(level);
+        loaded.load(shade.saveWithoutId(new CompoundTag()));
+        assertEquals(shade.getMaxHealth(), loaded.getMaxHealth());
+        assertEquals(shade.getHealth(), loaded.getHealth());
+        assertEquals(shade.getAttributeValue(Attributes.ATTACK_DAMAGE), loaded.getAttributeValue(Attributes.ATTACK_DAMAGE));
     }
 
     @Test

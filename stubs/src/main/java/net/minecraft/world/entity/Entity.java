@@ -265,6 +265,7 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         double[] v = {getX(), getY(), getZ(), deltaMovement.x, deltaMovement.y, deltaMovement.z, yRot, xRot, fallDistance};
         for (int i = 0; i < v.length; i++) tag.putDouble(KEYS[i], v[i]);
         tag.putBoolean("NoGravity", noGravity);
+        saveAttachments(tag);
         addAdditionalSaveData(tag);
         return tag;
     }
@@ -275,6 +276,7 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         setDeltaMovement(v[3], v[4], v[5]);
         fallDistance = (float) v[8];
         noGravity = tag.getBoolean("NoGravity");
+        loadAttachments(tag);
         readAdditionalSaveData(tag);
     }
 

@@ -164,6 +164,19 @@ public abstract class LivingEntity extends Entity {
         setDeltaMovement(motion.x * friction, (motion.y - getGravity()) * 0.98F, motion.z * friction);
     }
 
-    @Override public void addAdditionalSaveData(CompoundTag tag) { tag.putFloat("Health", health); }
-    @Override public void readAdditionalSaveData(CompoundTag tag) { if (tag.contains("Health")) setHealth(tag.getFloat("Health")); }
+    @Override public void addAdditionalSaveData(CompoundTag tag) {
+        tag.putFloat("Health", health);
+        tag.put("attributes", attributes.save());
+    }
+
+    @Override public void readAdditionalSaveData(CompoundTag tag) {
+        attributes.load(tag.getCompound("attributes"));
+        if (tag.contains("Health")) setHealth(tag.getFloat("Health"));
+    }
+
+    @Override public void stopRiding() {
+        Entity vehicle = getVehicle();
+        super.stopRiding();
+        if (vehicle != null && !isRemoved() && !level().isClientSide()) setPos(vehicle.getDismountLocationForPassenger(this));
+    }
 }

@@ -9,5 +9,6 @@ public class AttributeInstance {
     private double baseValue;
     public AttributeInstance(Holder<Attribute> attribute, Consumer<AttributeInstance> onDirty) { this.attribute = attribute; }
     public double getValue() { return attribute.value().sanitizeValue(baseValue); }
+    public double getBaseValue() { return baseValue; }
     public void setBaseValue(double value) { baseValue = value; }
 }

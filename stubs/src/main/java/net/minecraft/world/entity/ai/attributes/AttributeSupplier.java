@@ -6,7 +6,7 @@ import java.util.function.Consumer;
 import net.minecraft.core.Holder;
 
 public class AttributeSupplier {
-    private final Map<Holder<Attribute>, Double> baseValues;
+    final Map<Holder<Attribute>, Double> baseValues;
     AttributeSupplier(Map<Holder<Attribute>, Double> baseValues) { this.baseValues = Map.copyOf(baseValues); }
 
     public double getValue(Holder<Attribute> attribute) {

@@ -4,12 +4,17 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.blaze3d.vertex.BufferBuilder;
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.zenrivo.peaceless.client.particle.BlackExplodeParticle;
+import com.zenrivo.peaceless.client.particle.MimicFluidParticle;
 import com.zenrivo.peaceless.client.render.PeacelessClientExtensions;
+import com.zenrivo.peaceless.common.entity.Mimic;
+import com.zenrivo.peaceless.common.entity.Shade;
 import com.zenrivo.peaceless.registry.PeacelessDataComponentTypes;
 import com.zenrivo.peaceless.registry.PeacelessEntityType;
 import com.zenrivo.peaceless.registry.PeacelessItems;
 import com.zenrivo.peaceless.registry.PeacelessParticleType;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -22,6 +27,7 @@ import net.minecraft.client.renderer.item.ClampedItemPropertyFunction;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.fml.loading.StandInLoader;
@@ -71,8 +77,23 @@ class ClientAssetsTest {
         mc.particleEngine.tick();
         assertFalse(fluid.isAlive());
 
-        PeacelessEntityType.SHADE.get().create(mc.level).handleEntityEvent((byte) 60);
-        List<Particle> poofs = List.copyOf(mc.particleEngine.particles);
+        Set<Float> frames = new HashSet<>();
+        for (int i = 0; i < 60; i++) frames.add(render(mc.particleEngine.createParticle(PeacelessParticleType.MIMIC_FLUID.get(), 0, 0, 0, 0, 0, 0)).vertices.get(0).u);
+        assertEquals(3, frames.size());
+
+        mc.particleEngine.particles.clear();
+        ServerLevel level = Worlds.level();
+        Mimic mimic = Worlds.spawn(level, PeacelessEntityType.MIMIC, 4.5, 1, 0.5);
+        mimic.setTarget(Worlds.player(level, 0.5, 1, 0.5));
+        assertTrue(Worlds.tickUntil(level, 100, () -> !mc.particleEngine.particles.isEmpty()), "hop puddle");
+        assertInstanceOf(MimicFluidParticle.class, mc.particleEngine.particles.get(0));
+
+        mimic.discard();
+        mc.particleEngine.particles.clear();
+        Shade shade = Worlds.spawn(level, PeacelessEntityType.SHADE, -4.5, 1, 0.5);
+        shade.hurt(shade.damageSources().fall(), 1000);
+        assertTrue(Worlds.tickUntil(level, 30, shade::isRemoved));
+        List<Particle> poofs = mc.particleEngine.particles.stream().filter(BlackExplodeParticle.class::isInstance).toList();
         assertEquals(20, poofs.size());
         BufferBuilder.Vertex start = render(poofs.get(0)).vertices.get(0);
         assertTrue((start.color >> 16 & 255) < 64 && (start.color >> 8 & 255) < 64 && (start.color & 255) < 64, "black");

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.mojang.blaze3d.vertex.BufferBuilder;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.zenrivo.peaceless.common.entity.Harpy;
+import com.zenrivo.peaceless.common.entity.Mimic;
 import com.zenrivo.peaceless.common.entity.Shade;
 import com.zenrivo.peaceless.common.entity.Shrapin;
 import com.zenrivo.peaceless.common.entity.projectile.MimicSpit;
@@ -15,6 +16,7 @@ import java.util.TreeMap;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -66,6 +68,14 @@ class EntityRenderingTest {
         still = shape(mimic);
         mimic.setRenderedInTooltip(true);
         assertNotEquals(still, shape(mimic), 1.0E-6);
+
+        ServerLevel world = Worlds.level();
+        Mimic hopping = Worlds.spawn(world, PeacelessEntityType.MIMIC, 4.5, 1, 0.5);
+        hopping.setTarget(Worlds.player(world, 0.5, 1, 0.5));
+        assertTrue(Worlds.tickUntil(world, 200, () -> hopping.onGround() && hopping.walkSpeed > 0.3F), "landed from a hop");
+        double squashed = shape(hopping);
+        hopping.walkSpeed = 0.0F;
+        assertNotEquals(squashed, shape(hopping), 1.0E-6);
     }
 
     @Test

@@ -28,7 +28,7 @@ public class MimicFluidParticle extends AbstractFloorParticle {
         // nothing.
         this.size = 0.8F + random.nextFloat() * 0.5F;
         // Picks one of three sprite frames at random, fixed for the particle's whole life.
-        this.setSprite(sprites.get(random.nextInt(3), 3));
+        this.setSprite(sprites.get(random.nextInt(3), 2));
     }
 
     @Override

@@ -28,7 +28,7 @@ public abstract class LivingEntity extends Entity {
     private float health, lastHurt, speed;
     private ItemStack mainHand = ItemStack.EMPTY, offHand = ItemStack.EMPTY;
     public int hurtTime, deathTime;
-    public float yBodyRot, yBodyRotO, yHeadRot, yHeadRotO, yya, zza;
+    public float yBodyRot, yBodyRotO, yHeadRot, yHeadRotO, yya, zza, walkPosition, walkSpeed;
     protected boolean jumping;
     private boolean dead;
     @Nullable private LivingEntity lastHurtByMob;
@@ -148,7 +148,10 @@ public abstract class LivingEntity extends Entity {
             hasImpulse = true;
         }
         zza *= 0.98F;
+        double x = getX(), z = getZ();
         if (!isPassenger()) travel(new Vec3(0.0, yya, zza));
+        walkSpeed += (Math.min((float) Math.sqrt((getX() - x) * (getX() - x) + (getZ() - z) * (getZ() - z)) * 4.0F, 1.0F) - walkSpeed) * 0.4F;
+        walkPosition += walkSpeed;
         if (isDeadOrDying() && ++deathTime >= 20 && !isRemoved()) {
             level().broadcastEntityEvent(this, (byte) 60);
             remove(RemovalReason.KILLED);

@@ -34,9 +34,9 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         poseStack.mulPose(Axis.YP.rotationDegrees(180.0F - bodyRot));
         poseStack.scale(-1.0F, -1.0F, 1.0F);
         poseStack.translate(0.0F, -1.501F, 0.0F);
-        model.setupAnim(entity, 0.0F, 0.0F, ageInTicks, headYaw, entity.getXRot());
+        model.setupAnim(entity, entity.walkPosition, entity.walkSpeed, ageInTicks, headYaw, entity.getXRot());
         model.renderToBuffer(poseStack, buffer.getBuffer(model.renderType(getTextureLocation(entity))), packedLight, getOverlayCoords(entity, 0.0F), -1);
-        layers.forEach(l -> l.render(poseStack, buffer, packedLight, entity, 0.0F, 0.0F, partialTick, ageInTicks, headYaw, entity.getXRot()));
+        layers.forEach(l -> l.render(poseStack, buffer, packedLight, entity, entity.walkPosition, entity.walkSpeed, partialTick, ageInTicks, headYaw, entity.getXRot()));
         poseStack.popPose();
     }
 }

@@ -148,9 +148,9 @@ public abstract class LivingEntity extends Entity {
             hasImpulse = true;
         }
         zza *= 0.98F;
-        double x = getX(), z = getZ();
+        Vec3 from = position();
         if (!isPassenger()) travel(new Vec3(0.0, yya, zza));
-        walkSpeed += (Math.min((float) Math.sqrt((getX() - x) * (getX() - x) + (getZ() - z) * (getZ() - z)) * 4.0F, 1.0F) - walkSpeed) * 0.4F;
+        walkSpeed += (Math.min((float) Math.sqrt(position().subtract(from).horizontalDistanceSqr()) * 4.0F, 1.0F) - walkSpeed) * 0.4F;
         walkPosition += walkSpeed;
         if (isDeadOrDying() && ++deathTime >= 20 && !isRemoved()) {
             level().broadcastEntityEvent(this, (byte) 60);

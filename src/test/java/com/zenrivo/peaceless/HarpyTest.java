@@ -73,6 +73,7 @@ class HarpyTest {
 
         harpy.hurt(harpy.damageSources().mobAttack(loaded), 1);
         assertFalse(harpy.isInTorpor());
+        loaded.discard();
         assertTrue(Worlds.tickUntil(level, 300, harpy::isInTorpor), "torpor again");
         level.setDayTime(18000);
         assertTrue(Worlds.tickUntil(level, 10, () -> !harpy.isInTorpor()), "woken at night");

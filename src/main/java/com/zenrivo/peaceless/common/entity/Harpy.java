@@ -383,7 +383,7 @@ public class Harpy extends AnimatedVariantMonster implements FlyingAnimal {
     }
 
     private void tryGrab(LivingEntity victim, boolean carryingTarget) {
-        if (level().isClientSide || victim == null || victim == this) return;
+        if (level().isClientSide || victim == null || victim == this || grabCooldown > 0) return;
 
         // Only a grounded, living mob that neither rides nor carries anything can be picked up.
         if (!victim.onGround() || !victim.isAlive() || victim.isPassenger() || victim.isVehicle()) return;
@@ -664,21 +664,23 @@ public class Harpy extends AnimatedVariantMonster implements FlyingAnimal {
             Harpy.this.getNavigation().moveTo(target.x, target.y, target.z, 1);
 
             boolean near = Harpy.this.distanceToSqr(target) < 1.5 * 1.5;
-            // Reaching the spot calls stop() directly. The next canContinueToUse then sees torpor
-            // and ends the goal.
-            if (near && Harpy.this.onGround()) this.stop();
+            // Reaching the spot sets torpor and calls stop() directly. The next canContinueToUse
+            // then sees torpor and ends the goal.
+            if (near && Harpy.this.onGround()) {
+                Harpy.this.setTorpor(true);
+                this.stop();
+            }
         }
 
         /**
          * The goal selector calls stop() whenever this goal ends for any reason, not only on
-         * arrival, and every call sets torpor. Running it twice only repeats the same resets.
+         * arrival; only arrival sets torpor. Running it twice only repeats the same resets.
          */
         @Override
         public void stop() {
             sleepPos = null;
             Harpy.this.getNavigation().stop();
             Harpy.this.setDeltaMovement(Vec3.ZERO);
-            Harpy.this.setTorpor(true);
         }
     }
 

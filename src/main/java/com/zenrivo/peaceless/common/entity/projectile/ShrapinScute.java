@@ -149,7 +149,7 @@ public class ShrapinScute extends ThrowableItemProjectile {
 
         // A flying scute slower than sqrt(0.5), about 0.71 blocks per tick, breaks at once. With
         // no gravity nothing else would end its flight.
-        if (!inGround() && this.getDeltaMovement().lengthSqr() < 0.5)
+        else if (!inGround() && this.getDeltaMovement().lengthSqr() < 0.5)
             this.drop();
 
         if (!level().isClientSide && inGround()) {

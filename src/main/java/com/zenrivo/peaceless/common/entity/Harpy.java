@@ -115,8 +115,8 @@ public class Harpy extends AnimatedVariantMonster implements FlyingAnimal {
         return Mob.createMobAttributes()
                 .add(Attributes.STEP_HEIGHT, 1.0f)
                 .add(Attributes.MAX_HEALTH, 20.0)
-                .add(Attributes.FLYING_SPEED, 0.6000000238418579)
-                .add(Attributes.MOVEMENT_SPEED, 0.20000000298023224)
+                .add(Attributes.FLYING_SPEED, 0.6F)
+                .add(Attributes.MOVEMENT_SPEED, 0.2F)
                 .add(Attributes.FOLLOW_RANGE, 48.0);
     }
 
@@ -293,7 +293,7 @@ public class Harpy extends AnimatedVariantMonster implements FlyingAnimal {
                         && !mob.isVehicle()
                         && isGrabbableHostileMob(mob)
                         && (getTarget() == null || getTarget().distanceToSqr(mob) > 64.0 ))
-                .stream().map(mob -> (LivingEntity) mob).min(Comparator.comparingDouble(this::distanceToSqr)).orElse(null);
+                .stream().min(Comparator.comparingDouble(this::distanceToSqr)).orElse(null);
     }
 
     @Override
@@ -321,7 +321,7 @@ public class Harpy extends AnimatedVariantMonster implements FlyingAnimal {
     public Vec3 getDismountLocationForPassenger(LivingEntity passenger) {
         return new Vec3(
                 this.getX(),
-                this.getY() - 0.10000000149011612,
+                this.getY() - 0.1F,
                 this.getZ()
         );
     }
@@ -509,8 +509,8 @@ public class Harpy extends AnimatedVariantMonster implements FlyingAnimal {
             Vec3 view = Harpy.this.getViewVector(0.0F);
             // Searches a 90-degree cone around the view direction, falling back to an air or water
             // spot.
-            Vec3 hover = HoverRandomPos.getPos(Harpy.this, 8, 7, view.x, view.z, 1.5707964F, 3, 1);
-            return hover != null ? hover : AirAndWaterRandomPos.getPos(Harpy.this, 8, 4, -2, view.x, view.z, 1.5707963705062866);
+            Vec3 hover = HoverRandomPos.getPos(Harpy.this, 8, 7, view.x, view.z, Mth.HALF_PI, 3, 1);
+            return hover != null ? hover : AirAndWaterRandomPos.getPos(Harpy.this, 8, 4, -2, view.x, view.z, Mth.HALF_PI);
         }
     }
 

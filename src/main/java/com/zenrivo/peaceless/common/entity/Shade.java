@@ -59,12 +59,12 @@ public class Shade extends AnimatedVariantMonster {
     }
 
     protected void registerGoals() {
-        this.goalSelector.addGoal(2, new net.minecraft.world.entity.ai.goal.MeleeAttackGoal(this, 1.0D, false));
-        this.goalSelector.addGoal(7, new net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal(this, 1.0D));
-        this.goalSelector.addGoal(8, new net.minecraft.world.entity.ai.goal.LookAtPlayerGoal(this, Player.class, 8.0F));
-        this.goalSelector.addGoal(8, new net.minecraft.world.entity.ai.goal.RandomLookAroundGoal(this));
-        this.targetSelector.addGoal(1, new net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal(this));
-        this.targetSelector.addGoal(2, new net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal<>(this, Player.class, true));
+        this.goalSelector.addGoal(2, new MeleeAttackGoal(this, 1.0D, false));
+        this.goalSelector.addGoal(7, new WaterAvoidingRandomStrollGoal(this, 1.0D));
+        this.goalSelector.addGoal(8, new LookAtPlayerGoal(this, Player.class, 8.0F));
+        this.goalSelector.addGoal(8, new RandomLookAroundGoal(this));
+        this.targetSelector.addGoal(1, new HurtByTargetGoal(this));
+        this.targetSelector.addGoal(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
     }
 
     public static AttributeSupplier.Builder createAttributes() {
@@ -125,10 +125,9 @@ public class Shade extends AnimatedVariantMonster {
             // Progress 0 gives 40 max health and progress 1 gives 15. Old max is read before
             // setBaseValue so the health fraction carries over, e.g. 20 of 40 becomes 7.5 of 15.
             double newMaxHealth = 15.0 + (inverse * inverse * 25.0f);
-            double oldMaxHealth = this.getMaxHealth();
-            float healthPercent = this.getHealth() / (float) oldMaxHealth;
+            float healthFraction = this.getHealth() / this.getMaxHealth();
             health.setBaseValue(newMaxHealth);
-            this.setHealth((float) (newMaxHealth * healthPercent));
+            this.setHealth((float) (newMaxHealth * healthFraction));
         }
 
         AttributeInstance attackDamage = this.getAttribute(Attributes.ATTACK_DAMAGE);
@@ -181,10 +180,10 @@ public class Shade extends AnimatedVariantMonster {
         }
     }
 
-    protected void defineSynchedData(SynchedEntityData.@NotNull Builder compound) {
-        super.defineSynchedData(compound);
+    protected void defineSynchedData(SynchedEntityData.@NotNull Builder builder) {
+        super.defineSynchedData(builder);
         // Progress starts at 0, which is full size.
-        compound.define(DATA_TRANSFORM, 0f);
+        builder.define(DATA_TRANSFORM, 0f);
     }
 
     public void addAdditionalSaveData(@NotNull CompoundTag compound) {
@@ -246,7 +245,7 @@ public class Shade extends AnimatedVariantMonster {
         return PeacelessSoundEvents.SHADE_DEATH.get();
     }
 
-    protected void playStepSound(BlockPos pos, BlockState block) {
+    protected void playStepSound(BlockPos pos, BlockState state) {
         this.playSound(PeacelessSoundEvents.SHADE_STEP.get(), 0.5f, getVoicePitch());
     }
 
@@ -266,10 +265,10 @@ public class Shade extends AnimatedVariantMonster {
 
     private void makePoofParticles() {
         for(int i = 0; i < 20; ++i) {
-            double d0 = this.random.nextGaussian() * 0.02D;
-            double d1 = this.random.nextGaussian() * 0.02D;
-            double d2 = this.random.nextGaussian() * 0.02D;
-            this.level().addParticle(PeacelessParticleType.BLACK_POOF.get(), this.getRandomX(1.0D), this.getRandomY(), this.getRandomZ(1.0D), d0, d1, d2);
+            double xSpeed = this.random.nextGaussian() * 0.02D;
+            double ySpeed = this.random.nextGaussian() * 0.02D;
+            double zSpeed = this.random.nextGaussian() * 0.02D;
+            this.level().addParticle(PeacelessParticleType.BLACK_POOF.get(), this.getRandomX(1.0D), this.getRandomY(), this.getRandomZ(1.0D), xSpeed, ySpeed, zSpeed);
         }
 
     }

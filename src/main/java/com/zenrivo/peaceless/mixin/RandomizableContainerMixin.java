@@ -26,10 +26,10 @@ public interface RandomizableContainerMixin {
     private static void P$setBlockEntityLootTable(BlockGetter level, RandomSource random, BlockPos pos, ResourceKey<LootTable> lootTable, CallbackInfo ci) {
         // This may be null or not a container; the instanceof check below rejects both. The loot
         // table is compared first, so only dungeon tables draw from the random.
-        BlockEntity blockentity = level.getBlockEntity(pos);
+        BlockEntity blockEntity = level.getBlockEntity(pos);
         // dungeon chests have a 1 in 50 chance to hold a mimic
-        if (lootTable.equals(BuiltInLootTables.SIMPLE_DUNGEON) && blockentity instanceof RandomizableContainer && random.nextInt(50) == 0) {
-            blockentity.setData(PeacelessAttachments.CONTAINS_MIMIC, true);
+        if (lootTable.equals(BuiltInLootTables.SIMPLE_DUNGEON) && blockEntity instanceof RandomizableContainer && random.nextInt(50) == 0) {
+            blockEntity.setData(PeacelessAttachments.CONTAINS_MIMIC, true);
         }
     }
 }

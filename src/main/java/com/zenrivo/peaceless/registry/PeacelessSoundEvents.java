@@ -71,8 +71,8 @@ public class PeacelessSoundEvents {
      * SoundType expects. Reordering them swaps which sound plays for each action.
      * DeferredSoundType takes holders, so the events resolve after registration.
      */
-    private static SoundType register(String itemName, float volume, float pitch) {
-        return new DeferredSoundType(volume, pitch, PeacelessSoundEvents.register("block." + itemName + ".break"), PeacelessSoundEvents.register("block." + itemName + ".step"), PeacelessSoundEvents.register("block." + itemName + ".place"), PeacelessSoundEvents.register("block." + itemName + ".hit"), PeacelessSoundEvents.register("block." + itemName + ".fall"));
+    private static SoundType register(String blockName, float volume, float pitch) {
+        return new DeferredSoundType(volume, pitch, PeacelessSoundEvents.register("block." + blockName + ".break"), PeacelessSoundEvents.register("block." + blockName + ".step"), PeacelessSoundEvents.register("block." + blockName + ".place"), PeacelessSoundEvents.register("block." + blockName + ".hit"), PeacelessSoundEvents.register("block." + blockName + ".fall"));
     }
 
     /**

@@ -64,8 +64,8 @@ public class MimicFluidParticle extends AbstractFloorParticle {
         this.renderRotatedParticle(consumer, camera, delta, false, 0);
     }
     @Override
-    protected void renderRotatedParticle(VertexConsumer vertexConsumer, Camera camera, float delta, boolean bl, float rotatingAmount) {
-        super.renderRotatedParticle(vertexConsumer, camera, delta, bl, rotatingAmount);
+    protected void renderRotatedParticle(VertexConsumer vertexConsumer, Camera camera, float delta, boolean flip, float rotatingAmount) {
+        super.renderRotatedParticle(vertexConsumer, camera, delta, flip, rotatingAmount);
     }
 
     @OnlyIn(Dist.CLIENT)
@@ -77,7 +77,7 @@ public class MimicFluidParticle extends AbstractFloorParticle {
         }
 
         @Override
-        public @NotNull Particle createParticle(@NotNull SimpleParticleType pType, @NotNull ClientLevel pLevel, double pX, double pY, double pZ, double speed, double pYSpeed, double pZSpeed) {
+        public @NotNull Particle createParticle(@NotNull SimpleParticleType pType, @NotNull ClientLevel pLevel, double pX, double pY, double pZ, double pXSpeed, double pYSpeed, double pZSpeed) {
             // The speed arguments are ignored; the particle never moves.
             return new MimicFluidParticle(pLevel, pX, pY, pZ, this.sprites);
         }

@@ -170,11 +170,11 @@ public class Shrapin extends AnimatedMonster {
         }
 
         // super.hurt still runs with a zeroed amount, so the hit is still processed.
-        boolean flag = super.hurt(damageSource, amount);
-        if (flag) {
+        boolean hurt = super.hurt(damageSource, amount);
+        if (hurt) {
             this.spawnBlockParticles();
         }
-        return flag;
+        return hurt;
     }
 
     /**
@@ -343,8 +343,8 @@ public class Shrapin extends AnimatedMonster {
         this.setAttackCooldown(tag.getInt("AttackCooldown"));
     }
 
-    public void setAttackCooldown(int overlay) {
-        this.entityData.set(DATA_ATTACK_COOLDOWN, overlay);
+    public void setAttackCooldown(int cooldown) {
+        this.entityData.set(DATA_ATTACK_COOLDOWN, cooldown);
     }
 
     public int getAttackCooldown() {

@@ -129,12 +129,12 @@ public class HarpyFootItem extends Item {
 
             // The snapshot carries the entity type id plus the saved fields; release removes the
             // id again before loading.
-            CustomData customdata = CustomData.EMPTY.update(compoundTag -> {
+            CustomData customData = CustomData.EMPTY.update(compoundTag -> {
                 compoundTag.putString("id", BuiltInRegistries.ENTITY_TYPE.getKey(shrapin.getType()).toString());
                 shrapin.saveWithoutId(compoundTag);
             });
 
-            stack.set(DataComponents.ENTITY_DATA, customdata);
+            stack.set(DataComponents.ENTITY_DATA, customData);
             player.setItemInHand(usedHand, stack);
 
             level.playSound(null, player.getX(), player.getY(), player.getZ(), PeacelessSoundEvents.HARPY_FOOT_GRAB.get(), SoundSource.PLAYERS, 1.0F, 1.0F);

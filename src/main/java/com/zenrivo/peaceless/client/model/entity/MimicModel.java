@@ -54,8 +54,8 @@ public class MimicModel<T extends Mimic> extends HierarchicalModel<T> {
 
         // Idle wobble reaches at most 0.1 + 0.025 = 0.125, so at rest yScale stays within 0.875 to
         // 1.125. It fades out as degree nears 1.
-        float l = (float) (0.1F * Math.cos(ageInTicks * 0.1F)) + (float) (Math.cos(ageInTicks * 0.035F) * (0.025F * Math.cos( ageInTicks * 3.0F)));
-        all.yScale = 1.0F + l * oppositeDegree;
+        float wobble = (float) (0.1F * Math.cos(ageInTicks * 0.1F)) + (float) (Math.cos(ageInTicks * 0.035F) * (0.025F * Math.cos( ageInTicks * 3.0F)));
+        all.yScale = 1.0F + wobble * oppositeDegree;
         all.xScale = 1.0F + (float) (0.05f * Math.sin(ageInTicks * 0.1f)) * oppositeDegree;
         all.zScale = 1.0F + (float) (0.05f * Math.sin(ageInTicks * 0.1f)) * oppositeDegree;
 

@@ -30,9 +30,9 @@ public class ShadeGlowLayer<T extends Shade> extends EyesLayer<T, ShadeModel<T>>
         VertexConsumer glowBuffer = buffer.getBuffer(RenderType.entityTranslucentEmissive(loc));
         // Alpha fades as the transformation progresses. Progress 0 gives 255, 0.5 gives 127, and 1
         // gives 0. Progress outside 0..1 gives an alpha outside 0..255.
-        int overlay = FastColor.ARGB32.color(Mth.floor((1F - livingEntity.getTransformationProgress()) * 255F), 255, 255, 255);
+        int color = FastColor.ARGB32.color(Mth.floor((1F - livingEntity.getTransformationProgress()) * 255F), 255, 255, 255);
         // Full-bright light, with no hurt overlay, unlike the shadow layer.
-        this.getParentModel().renderToBuffer(matrixStack, glowBuffer, 0XF00000, OverlayTexture.NO_OVERLAY, overlay);
+        this.getParentModel().renderToBuffer(matrixStack, glowBuffer, 0XF00000, OverlayTexture.NO_OVERLAY, color);
     }
 
     @Override

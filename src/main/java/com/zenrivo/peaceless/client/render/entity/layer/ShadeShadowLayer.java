@@ -30,8 +30,8 @@ public class ShadeShadowLayer<T extends Shade> extends RenderLayer<T, ShadeModel
         // layer.
         VertexConsumer shadowBuffer = multiBufferSource.getBuffer(RenderType.entityTranslucent(loc));
         // Same fade as ShadeGlowLayer, so shadow and glow disappear together.
-        int overlay = FastColor.ARGB32.color(Mth.floor((1F - livingEntity.getTransformationProgress()) * 255F), 255, 255, 255);
+        int color = FastColor.ARGB32.color(Mth.floor((1F - livingEntity.getTransformationProgress()) * 255F), 255, 255, 255);
         // Whiteness 0 keeps only the red hurt flash in the overlay.
-        this.getParentModel().renderToBuffer(matrixStack, shadowBuffer, packedLight, LivingEntityRenderer.getOverlayCoords(livingEntity, 0.0f), overlay);
+        this.getParentModel().renderToBuffer(matrixStack, shadowBuffer, packedLight, LivingEntityRenderer.getOverlayCoords(livingEntity, 0.0f), color);
     }
 }

@@ -40,9 +40,9 @@ public class ShrapinGlowLayer<T extends Shrapin> extends EyesLayer<T, ShrapinMod
 
             // The counter fades the glow over 20 steps. 5 gives alpha 191, 10 gives 127, and 20
             // gives 0. Counters above 20 produce a negative alpha.
-            int overlay = FastColor.ARGB32.color(Mth.floor((1F - shrapinEntity.getAttackOverlay() / 20F) * 255F), 255, 255, 255);
+            int color = FastColor.ARGB32.color(Mth.floor((1F - shrapinEntity.getAttackOverlay() / 20F) * 255F), 255, 255, 255);
             // Full-bright, like the base eyes.
-            this.getParentModel().renderToBuffer(poseStack, glowBuffer, 0XF00000, OverlayTexture.NO_OVERLAY, overlay);
+            this.getParentModel().renderToBuffer(poseStack, glowBuffer, 0XF00000, OverlayTexture.NO_OVERLAY, color);
         }
 
     }

@@ -4,7 +4,6 @@ import com.zenrivo.peaceless.registry.PeacelessBlockEntityType;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.entity.DispenserBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -14,7 +13,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class ScattererBlockEntity extends DispenserBlockEntity {
 
     public ScattererBlockEntity(BlockPos pos, BlockState blockState) {
-        super((BlockEntityType) PeacelessBlockEntityType.SCATTERER.get(), pos, blockState);
+        super(PeacelessBlockEntityType.SCATTERER.get(), pos, blockState);
     }
 
     /**

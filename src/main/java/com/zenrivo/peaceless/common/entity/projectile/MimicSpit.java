@@ -36,10 +36,10 @@ public class MimicSpit extends ThrowableItemProjectile {
         // Event 3 is broadcast on impact. Item particles are skipped for an empty stack.
         if (id == 3 && !this.getItem().isEmpty()) {
             for(int i = 0; i < 8; ++i) {
-                double d0 = this.random.nextGaussian() * (double)0.1F;
-                double d1 = this.random.nextGaussian() * (double)0.1F;
-                double d2 = this.random.nextGaussian() * (double)0.1F;
-                this.level().addParticle(new ItemParticleOption(ParticleTypes.ITEM, this.getItem()), this.getX(), this.getY(), this.getZ(), d0, d1, d2);
+                double xSpeed = this.random.nextGaussian() * 0.1F;
+                double ySpeed = this.random.nextGaussian() * 0.1F;
+                double zSpeed = this.random.nextGaussian() * 0.1F;
+                this.level().addParticle(new ItemParticleOption(ParticleTypes.ITEM, this.getItem()), this.getX(), this.getY(), this.getZ(), xSpeed, ySpeed, zSpeed);
             }
         }
     }

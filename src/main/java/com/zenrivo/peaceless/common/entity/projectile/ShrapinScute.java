@@ -180,8 +180,8 @@ public class ShrapinScute extends ThrowableItemProjectile {
                         entity.setDeltaMovement(new Vec3(entity.getDeltaMovement().x, 1, entity.getDeltaMovement().z));
                         entity.hurtMarked = true;
                         entity.resetFallDistance();
-                        if (level() instanceof ServerLevel)
-                            ((ServerLevel) level()).sendParticles(new ItemParticleOption(ParticleTypes.ITEM, this.getDefaultItem().getDefaultInstance()), this.position().x, this.position().y + 0.5, this.position().z, 20, 0.25, 0.25, 0.25, 0.05F);
+                        if (level() instanceof ServerLevel serverLevel)
+                            serverLevel.sendParticles(new ItemParticleOption(ParticleTypes.ITEM, this.getDefaultItem().getDefaultInstance()), this.position().x, this.position().y + 0.5, this.position().z, 20, 0.25, 0.25, 0.25, 0.05F);
                         this.playSound(PeacelessSoundEvents.SHRAPIN_SCUTE_BOUNCE.get());
                         this.discard();
                     }
@@ -201,8 +201,8 @@ public class ShrapinScute extends ThrowableItemProjectile {
             ItemEntity item = new ItemEntity(level(), getX(), getY(), getZ(), stack);
             level().addFreshEntity(item);
         }
-        if (level() instanceof ServerLevel)
-            ((ServerLevel) level()).sendParticles(new ItemParticleOption(ParticleTypes.ITEM, this.getDefaultItem().getDefaultInstance()), this.position().x, this.position().y + 0.5, this.position().z, 20, 0.25, 0.25, 0.25, 0.05F);
+        if (level() instanceof ServerLevel serverLevel)
+            serverLevel.sendParticles(new ItemParticleOption(ParticleTypes.ITEM, this.getDefaultItem().getDefaultInstance()), this.position().x, this.position().y + 0.5, this.position().z, 20, 0.25, 0.25, 0.25, 0.05F);
         this.playSound(PeacelessSoundEvents.SHRAPIN_SCUTE_BREAK.get());
         this.discard();
     }
@@ -239,7 +239,7 @@ public class ShrapinScute extends ThrowableItemProjectile {
             attachPos = attachPos.add(0, 0.5 - this.getAttachedDimensions().height(), 0);
         setPos(attachPos);
         setYRot(dir.toYRot());
-        setXRot((float) -dir.getStepY() * 90.0F);
+        setXRot(-dir.getStepY() * 90.0F);
     }
 
     public EntityDimensions getAttachedDimensions() {

@@ -20,6 +20,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
@@ -308,8 +309,8 @@ public class Mimic extends AnimatedMonster implements Catchable, CustomInventory
     @Override
     public void readAdditionalSaveData(CompoundTag tag) {
         super.readAdditionalSaveData(tag);
-        // 10 is the NBT compound tag type. Entries of any other type are skipped.
-        ListTag list = tag.getList("StoredItems", 10);
+        // Entries of any other type are skipped.
+        ListTag list = tag.getList("StoredItems", Tag.TAG_COMPOUND);
         // Storage is cleared first so no stale items survive a reload. Slot indices outside 0..26
         // are ignored.
         for (int i = 0; i < storage.getContainerSize(); i++) storage.setItem(i, ItemStack.EMPTY);

@@ -93,8 +93,7 @@ public class HarpyFootItem extends Item {
             drops.forEach(drop -> Block.popResource(level, pos, drop));
 
             stack.set(PeacelessDataComponentTypes.ITEM, stored);
-            // Flag 3 updates neighbours and sends the change to clients.
-            level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+            level.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
 
             // Particles use the state read before removal, since the position is air by now.
             if (level instanceof ServerLevel serverLevel) serverLevel.sendParticles(new BlockParticleOption(ParticleTypes.BLOCK, state), pos.getCenter().x, pos.getCenter().y, pos.getCenter().z, 20, 0.25, 0.25, 0.25, 1.0);
@@ -106,7 +105,7 @@ public class HarpyFootItem extends Item {
                 player.startUsingItem(ctx.getHand());
             }
 
-            level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+            level.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
 
             return InteractionResult.sidedSuccess(!level.isClientSide);
         }

@@ -54,7 +54,7 @@ class ClientAssetsTest {
         ClampedItemPropertyFunction grabbing = ItemProperties.getProperty(foot, ResourceLocation.withDefaultNamespace("grabbing"));
         assertEquals(0.0F, grabbing.call(foot, mc.level, null, 0));
         MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
-        PeacelessClientExtensions.HARPY_EXTENSIONS.getCustomRenderer().renderByItem(foot, ItemDisplayContext.GUI, new PoseStack(), buffers, 0xF000F0, OverlayTexture.NO_OVERLAY);
+        PeacelessClientExtensions.HARPY_FOOT_EXTENSIONS.getCustomRenderer().renderByItem(foot, ItemDisplayContext.GUI, new PoseStack(), buffers, 0xF000F0, OverlayTexture.NO_OVERLAY);
         assertTrue(buffers.buffers.isEmpty());
 
         foot.set(PeacelessDataComponentTypes.ITEM, PeacelessItems.SHRAPIN_SCUTE.get());

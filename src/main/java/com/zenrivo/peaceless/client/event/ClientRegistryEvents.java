@@ -39,7 +39,7 @@ public class ClientRegistryEvents {
 
     @SubscribeEvent
     public static void registerItemExtensions(RegisterClientExtensionsEvent event) {
-        event.registerItem(PeacelessClientExtensions.HARPY_EXTENSIONS, PeacelessItems.HARPY_FOOT.get());
+        event.registerItem(PeacelessClientExtensions.HARPY_FOOT_EXTENSIONS, PeacelessItems.HARPY_FOOT.get());
     }
 
     @SubscribeEvent

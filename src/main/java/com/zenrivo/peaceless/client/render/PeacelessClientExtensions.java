@@ -14,7 +14,7 @@ public class PeacelessClientExtensions {
      * One HarpyFootRenderer is built when this class initializes and is shared by every item stack
      * using these extensions.
      */
-    public static final IClientItemExtensions HARPY_EXTENSIONS = new IClientItemExtensions() {
+    public static final IClientItemExtensions HARPY_FOOT_EXTENSIONS = new IClientItemExtensions() {
         private final BlockEntityWithoutLevelRenderer renderer = new HarpyFootRenderer();
 
         @Override

@@ -136,8 +136,8 @@ public class Mimic extends AnimatedMonster implements Catchable, CustomInventory
         }
         if (level instanceof ServerLevel serverLevel) {
             if (be instanceof Container container) {
-                boolean fromStructureLoot = be instanceof RandomizableContainer random
-                        && random.getLootTable() != null
+                boolean fromStructureLoot = be instanceof RandomizableContainer randomizable
+                        && randomizable.getLootTable() != null
                         && serverLevel.structureManager().getStructureWithPieceAt(pos, PeacelessTags.SPAWNS_MIMICS).isValid();
                 boolean fromContainer = be.getData(PeacelessAttachments.CONTAINS_MIMIC);
                 // A flagged container always turns into a mimic. Structure loot needs a loot table

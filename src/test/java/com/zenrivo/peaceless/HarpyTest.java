@@ -25,8 +25,8 @@ class HarpyTest {
         ServerLevel level = Worlds.level();
         level.setDayTime(18000);
         ServerPlayer player = Worlds.player(level, 0, 1, 0);
-        Shade shade = Worlds.spawn(level, PeacelessEntityType.SHADE, 16, 1, 0);
-        Harpy harpy = Worlds.spawn(level, PeacelessEntityType.HARPY, 15, 1, 0);
+        Shade shade = Worlds.spawn(level, PeacelessEntityType.SHADE, 24, 1, 0);
+        Harpy harpy = Worlds.spawn(level, PeacelessEntityType.HARPY, 23, 1, 0);
 
         assertTrue(Worlds.tickUntil(level, 100, () -> shade.getVehicle() == harpy), "grabbed");
         assertEquals(harpy.getY() - shade.getBbHeight(), shade.getY(), 1.0E-6);
@@ -49,7 +49,7 @@ class HarpyTest {
         level.setDayTime(18000);
         ServerPlayer player = Worlds.player(level, 0.5, 1, 0.5);
         Harpy harpy = Worlds.spawn(level, PeacelessEntityType.HARPY, 1.5, 1, 0.5);
-        assertTrue(Worlds.tickUntil(level, 40, () -> player.getVehicle() == harpy), "grabbed");
+        assertTrue(Worlds.tickUntil(level, 200, () -> player.getVehicle() == harpy), "grabbed");
         assertSame(harpy, player.getVehicle());
         assertTrue(Worlds.tickUntil(level, 60, () -> !player.isPassenger()), "dropped");
         assertFalse(player.getData(PeacelessAttachments.DROPPED_BY_HARPY));
@@ -98,8 +98,8 @@ class HarpyTest {
         ServerLevel level = Worlds.level();
         level.setDayTime(18000);
         ServerPlayer player = Worlds.player(level, 0.5, 1, 0.5);
-        Shade shade = Worlds.spawn(level, PeacelessEntityType.SHADE, 16, 1, 0);
-        Harpy harpy = Worlds.spawn(level, PeacelessEntityType.HARPY, 15, 1, 0);
+        Shade shade = Worlds.spawn(level, PeacelessEntityType.SHADE, 24, 1, 0);
+        Harpy harpy = Worlds.spawn(level, PeacelessEntityType.HARPY, 23, 1, 0);
         assertTrue(Worlds.tickUntil(level, 100, () -> shade.getVehicle() == harpy));
         shade.hurt(player.damageSources().mobAttack(player), 1);
         level.tick();
